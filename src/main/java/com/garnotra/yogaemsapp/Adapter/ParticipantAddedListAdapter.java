@@ -1,0 +1,330 @@
+package com.garnotra.yogaemsapp.Adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.garnotra.yogaemsapp.R;
+import com.garnotra.yogaemsapp.Utils.HFAUtils;
+import com.garnotra.yogaemsapp.Utils.Preferences;
+import com.garnotra.yogaemsapp.Utils.SPSProgressDialog;
+import com.garnotra.yogaemsapp.model.CommonInput;
+import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
+import com.garnotra.yogaemsapp.model.accepted.NotificationList;
+import com.garnotra.yogaemsapp.ui.home.ParticipantAddedListActivity;
+import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.RestAdapter;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ParticipantAddedListAdapter extends RecyclerView.Adapter<ParticipantAddedListAdapter.ItemViewHolder> {
+    private List<NotificationList> listOfStrings;
+    private ParticipantAddedListActivity context;
+    Dialog dg, dialogSlot;
+    private EditText edtOthers;
+    private ListView list_data;
+    String encrypted = "", DecrptedString = "";
+    private List<NotificationList> notificationList;
+    String jsonFormattedString = "";
+
+    public ParticipantAddedListAdapter(ParticipantAddedListActivity context, List<NotificationList> listOfStrings) {
+        this.context = context;
+        this.listOfStrings = listOfStrings;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = ((LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.participant_added_list_adapter_item, parent, false);
+
+        return new ItemViewHolder(itemView);
+    }
+
+    public void clear() {
+        listOfStrings.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtName())) {
+            holder.tvCitizenName.setText(listOfStrings.get(position).getPtName());
+        } else {
+            holder.tvCitizenName.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtPrimaryMobileno())) {
+            holder.tvSubject.setText(listOfStrings.get(position).getPtPrimaryMobileno());
+        } else {
+            holder.tvSubject.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtAddress())) {
+            holder.tvEnrollDate.setText(listOfStrings.get(position).getPtAddress());
+        } else {
+            holder.tvEnrollDate.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        if (!TextUtils.isEmpty(listOfStrings.get(position).getMmcName())) {
+            holder.tvPriority.setText(listOfStrings.get(position).getMmcName());
+        } else {
+            holder.tvPriority.setText(context.getResources().getString(R.string.not_available));
+        }
+
+        holder.btnDispatch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded)
+                        .setTitle("Note")
+                        .setMessage("Are you Sure you Want to Delete ?")
+                        .setCancelable(false)
+                        .setPositiveButton(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+
+                                CommonInput cr = new CommonInput();
+                                cr.setParam1(listOfStrings.get(position).getPtId());
+                                cr.setParam2(Preferences.getIns().getUserID());
+                                cr.setType("1002");
+                                cr.setHskvalue(Preferences.getIns().getHskValue());
+                                cr.setSource("Mob" + Preferences.getIns().getVersion());
+                                cr.setGioaddress(Preferences.getIns().getGeoAddress());
+                                cr.setLatitude(Preferences.getIns().getLatitute());
+                                cr.setLongitude(Preferences.getIns().getLongitude());
+                                cr.setRoleid(Preferences.getIns().getRole());
+                                cr.setUserid(Preferences.getIns().getUserID());
+                                cr.setUsersno(Preferences.getIns().getUserID());
+                                cr.setRemarks("");
+                                cr.setRefno(Preferences.getIns().getUserID());
+                                cr.setModulename("");
+                                cr.setLogfoldername("Participant_delete");
+                                cr.setIslogstore("Yes");
+                                cr.setRequestip(Preferences.getIns().getIMEI());
+
+                                Gson gsonVal = new Gson();
+                                String json = gsonVal.toJson(cr);
+
+                                // Encrypt stores its result in the encrypted field
+                                try {
+                                    Encrypt(json, Preferences.getIns().getHskValue());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                                CommonInput cv = new CommonInput();
+                                cv.set_Clients3a2(encrypted);
+
+                                submitData(cv,position);
+                            }
+                        }).setNegativeButton(context.getResources().getString(R.string.no), null).show();
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listOfStrings.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        TextView tvCitizenName, tvSubject, tvEnrollDate, tvPriority;
+        ImageView btnDispatch;
+        TableRow tbButtons;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            tvCitizenName = itemView.findViewById(R.id.tvVenuID);
+            tvSubject = itemView.findViewById(R.id.tvVenueName);
+            tvEnrollDate = itemView.findViewById(R.id.tvCag);
+            tvPriority = itemView.findViewById(R.id.tvCapacity);
+            btnDispatch = itemView.findViewById(R.id.btnDispatch);
+        }
+
+    }
+
+
+    // The first 16 bytes of the key (zero-padded) serve as both AES key and IV
+    public String Encrypt(String text, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+
+        byte[] keyBytes = new byte[16];
+        byte[] b = key.getBytes("UTF-8");
+        int len = b.length;
+        if (len > keyBytes.length)
+            len = keyBytes.length;
+
+        System.arraycopy(b, 0, keyBytes, 0, len);
+
+        SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
+
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+
+        byte[] results = cipher.doFinal(text.getBytes("UTF-8"));
+        Log.d("Hash", encrypted = Base64.encodeToString(results, Base64.DEFAULT));
+        return encrypted;
+    }
+
+
+    public String Decrypt(String text, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+
+        byte[] keyBytes = new byte[16];
+        byte[] b = key.getBytes("UTF-8");
+        int len = b.length;
+        if (len > keyBytes.length)
+            len = keyBytes.length;
+
+        System.arraycopy(b, 0, keyBytes, 0, len);
+
+        SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
+
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
+
+        byte[] results = new byte[text.length()];
+        try {
+            results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
+        } catch (Exception e) {
+            Log.d("Erron in Decryption", e.toString());
+        }
+        DecrptedString = new String(results, "UTF-8");
+
+        Log.d("Hash", new String(results, "UTF-8"));
+        return new String(results, "UTF-8");
+    }
+
+    private void submitData(CommonInput cr, int position) {
+
+        if (HFAUtils.isOnline(context)) {
+            SPSProgressDialog.showProgressDialog(context);
+            RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(cr).enqueue(new Callback<AcceptedNotification>() {
+                @SuppressLint("LongLogTag")
+                @Override
+                public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
+                    SPSProgressDialog.dismissProgressDialog();
+                    if (response.isSuccessful()) {
+
+                        Log.d("onResponse() - Response", response.body().toString());
+                        try {
+                            Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+
+                            Log.d("Format", jsonFormattedString);
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                        Gson gson = new Gson();
+                        AcceptedNotification acceptedNotification = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification.getCode().equalsIgnoreCase("true")) {
+                            if (acceptedNotification.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
+                                notificationList = acceptedNotification.getDetails();
+                                new MaterialAlertDialogBuilder(context)
+                                        .setTitle("Note")
+                                        .setMessage(acceptedNotification.getDetails().get(0).getStatusText())
+                                        .setCancelable(false)
+                                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                                dialogInterface.dismiss();
+
+                                                listOfStrings.remove(position);
+                                                notifyDataSetChanged();
+                                            }
+                                        }).show();
+                            } else {
+
+                                new MaterialAlertDialogBuilder(context)
+                                        .setTitle("Note")
+                                        .setMessage(acceptedNotification.getDetails().get(0).getStatusText())
+                                        .setCancelable(false)
+                                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                                dialogInterface.dismiss();
+                                            }
+                                        }).show();
+                            }
+                        } else {
+                            HFAUtils.showToast(context, acceptedNotification.getMessage());
+                        }
+
+                    } else {
+                        if ((response.code() == 403) || (response.code() == 401) || (response.code() == 0)) {
+                            showLogoutDialog();
+                        } else {
+                            try {
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                                Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
+                                HFAUtils.showToast(context, jObjError.getJSONObject("error").getString("message"));
+                            } catch (Exception e) {
+                                Log.d("Server_Error_Exception", e.getMessage());
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<AcceptedNotification> call, Throwable t) {
+
+                    // A timed-out request is sent again
+                    if (t instanceof SocketTimeoutException) {
+                        submitData(cr,position);
+                    } else {
+                        HFAUtils.showToast(context, context.getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
+                        Log.e("onFailure() - Response", t.getMessage());
+                    }
+                }
+            });
+        } else {
+            HFAUtils.showToast(context, context.getResources().getString(R.string.please_check_internet_connection));
+        }
+
+    }
+
+    private void showLogoutDialog() {
+    }
+
+}

@@ -1,0 +1,321 @@
+package com.garnotra.yogaemsapp.ui.home;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.garnotra.yogaemsapp.R;
+import com.garnotra.yogaemsapp.Adapter.ParticipantAddedListAdapter;
+import com.garnotra.yogaemsapp.Utils.HFAUtils;
+import com.garnotra.yogaemsapp.Utils.Preferences;
+import com.garnotra.yogaemsapp.Utils.SPSProgressDialog;
+import com.garnotra.yogaemsapp.databinding.ActivityParticipantAddedListBinding;
+import com.garnotra.yogaemsapp.model.CommonInput;
+import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
+import com.garnotra.yogaemsapp.model.accepted.NotificationList;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
+import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.RestAdapter;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ParticipantAddedListActivity extends AppCompatActivity {
+    Activity activity;
+    ActivityParticipantAddedListBinding activityParticipantAddedListBinding;
+
+
+    RecyclerView rvTollFeeList, rvAcceptList;
+
+
+    LinearLayout llnodatafound;
+
+
+    private String rbTypeofloading;
+
+    ScrollView llAccept;
+
+
+    String encrypted = "";
+    String DecrptedString = "";
+    String jsonFormattedString = "";
+    private List<NotificationList> participantList;
+    private ParticipantAddedListAdapter ordersListAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_participant_added_list);
+        activity = this;
+        activityParticipantAddedListBinding = ActivityParticipantAddedListBinding.inflate(getLayoutInflater());
+        setContentView(activityParticipantAddedListBinding.getRoot());
+
+
+        rvAcceptList = findViewById(R.id_2.rvAcceptList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        rvAcceptList.setLayoutManager(layoutManager);
+        llnodatafound = findViewById(R.id_2.nodatafound);
+        CommonInput LoadwithPE1 = new CommonInput();
+        LoadwithPE1.setRequestip(Preferences.getIns().getIMEI());
+        LoadwithPE1.setHskvalue("");
+        LoadwithPE1.setLatitude(Preferences.getIns().getLatitute());
+        LoadwithPE1.setLongitude(Preferences.getIns().getLongitude());
+        LoadwithPE1.setSource("Mob" + Preferences.getIns().getVersion());
+        LoadwithPE1.setType("1006");
+        LoadwithPE1.setParam1(removeTrailingZero(Preferences.getIns().getDisShrt()));
+        LoadwithPE1.setParam2(removeTrailingZero(Preferences.getIns().getManShrt()));
+        LoadwithPE1.setParam3(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+        LoadwithPE1.setParam4(Preferences.getIns().getUserID());
+
+        String dataRequest = new Gson().toJson(LoadwithPE1);
+        Log.d("data1", dataRequest);
+
+        try {
+            Encrypt(dataRequest, Preferences.getIns().getHskValue());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        CommonInput LoadLevelInput = new CommonInput();
+        LoadLevelInput.set_Clients3a2(encrypted);
+        getAcceptList(LoadLevelInput);
+
+        toolbarSnippet();
+    }
+
+    public String removeTrailingZero(String value) {
+        if (value != null && value.endsWith(".0")) {
+            return value.substring(0, value.length() - 2);
+        }
+        return value;
+    }
+
+    void toolbarSnippet() {
+        Toolbar toolbar = findViewById(R.id_2.toolbar);
+        setSupportActionBar(toolbar);
+        TextView title = toolbar.findViewById(R.id_2.tv_toolbar_title);
+        title.setText("Participants Added List");
+
+        ImageView cancel = toolbar.findViewById(R.id_2.image_offline);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                finish();
+            }
+        });
+
+        ImageView logout = toolbar.findViewById(R.id_2.image_logout);
+        logout.setVisibility(View.VISIBLE);
+
+
+        logout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showLogoutDialog();
+            }
+        });
+
+    }
+
+
+    private void showLogoutDialog() {
+        new MaterialAlertDialogBuilder(activity, com.garnotra.yogaemsapp.R.style.MaterialAlertDialog_Rounded)
+                .setTitle("Note")
+                .setMessage(getResources().getString(com.garnotra.yogaemsapp.R.string.areyoulogout))
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(com.garnotra.yogaemsapp.R.string.yes), (dialogInterface, i) -> {
+                    Preferences.getIns().clear();
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+                })
+                .setNegativeButton(getResources().getString(com.garnotra.yogaemsapp.R.string.no), null)
+                .show();
+    }
+
+    public String Encrypt(String plainText, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+
+
+        byte[] keyInBytes = new byte[16];
+        byte[] b = key.getBytes("UTF-8");
+        int len = b.length;
+        if (len > keyInBytes.length) {
+            len = keyInBytes.length;
+        }
+
+        System.arraycopy(b, 0, keyInBytes, 0, len);
+        SecretKeySpec keySpec = new SecretKeySpec(keyInBytes, "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(keyInBytes);
+
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+        byte[] encryptedValue = cipher.doFinal(plainText.getBytes("UTF-8"));
+
+        encrypted = Base64.encodeToString(encryptedValue, Base64.DEFAULT);
+        Log.d("Hash", encrypted);
+        return encrypted;
+    }
+
+    public String Decrypt(String encryptedText, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+
+        byte[] keyInBytes = new byte[16];
+        byte[] b = key.getBytes("UTF-8");
+        int len = b.length;
+        if (len > keyInBytes.length) {
+            len = keyInBytes.length;
+        }
+
+        System.arraycopy(b, 0, keyInBytes, 0, len);
+        SecretKeySpec keySpec = new SecretKeySpec(keyInBytes, "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(keyInBytes);
+
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
+
+        byte[] decryptedValue = new byte[encryptedText.length()];
+        try {
+            decryptedValue = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
+        } catch (Exception e) {
+            Log.d("Erron in Decryption", e.toString());
+        }
+
+        DecrptedString = new String(decryptedValue, "UTF-8");
+        Log.d("Hash", new String(decryptedValue, "UTF-8"));
+        return new String(decryptedValue, "UTF-8");
+    }
+
+    private void getAcceptList(CommonInput status) {
+
+        if (HFAUtils.isOnline(activity)) {
+            SPSProgressDialog.showProgressDialog(activity);
+            ApiCall apiCall = RestAdapter.createServiceAfterLogin(ApiCall.class);
+            apiCall.getParticipants(status).enqueue(new Callback<AcceptedNotification>() {
+                @Override
+                public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
+                    SPSProgressDialog.dismissProgressDialog();
+                    if (response.isSuccessful()) {
+
+                        Log.d("onResponse() - Response", response.body().toString());
+
+
+                        try {
+                            Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
+                        try {
+                            // making object of JSONTokener class  JSONTokener object takes
+                            // the string reference value as parameter
+                            JSONTokener tokener = new JSONTokener(DecrptedString);
+
+                            //giving the parameter as calling nextValue() method
+                            Object value = tokener.nextValue();
+
+                            //Making the stringvalue of JSONOBJECT
+                            jsonFormattedString = value.toString();
+
+                            Log.d("Format", jsonFormattedString);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                        AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (!TextUtils.isEmpty(acceptedNotification.getCode())) {
+                            if (acceptedNotification.getDetails() != null && !acceptedNotification.getDetails().isEmpty()) {
+
+                                participantList =acceptedNotification.getDetails();
+                                rvAcceptList.setVisibility(View.VISIBLE);
+                                ordersListAdapter = new ParticipantAddedListAdapter(ParticipantAddedListActivity.this, participantList);
+                                rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
+                                rvAcceptList.setAdapter(ordersListAdapter);
+                                llnodatafound.setVisibility(View.GONE);
+
+                            } else {
+                                llnodatafound.setVisibility(View.VISIBLE);
+                                rvAcceptList.setVisibility(View.GONE);
+                                HFAUtils.showToast(activity, acceptedNotification.getMessage());
+                            }
+                        } else {
+                            llnodatafound.setVisibility(View.VISIBLE);
+                            rvAcceptList.setVisibility(View.GONE);
+                            HFAUtils.showToast(activity, acceptedNotification.getMessage());
+                        }
+
+                    } else {
+                        if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
+                            Preferences.getIns().clear();
+                            Intent intent = new Intent(activity, LoginActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+                            startActivity(intent);
+                        } else {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+
+                                Log.d("Server_Error_Message", jsonObject.getJSONObject("error").getString("message"));
+
+                                HFAUtils.showToast(activity, jsonObject.getJSONObject("error").getString("message"));
+                            } catch (Exception e) {
+                                Log.d("Server_Error_Exception", e.getMessage());
+
+
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<AcceptedNotification> call, Throwable t) {
+
+                    if (t instanceof SocketTimeoutException) {
+                        getAcceptList(status);
+                    } else {
+                        HFAUtils.showToast(activity, "Please Retry");
+                        SPSProgressDialog.dismissProgressDialog();
+                        Log.e("onFailure() - Response", t.getMessage());
+                    }
+
+
+                }
+            });
+
+        } else {
+            HFAUtils.showToast(activity, getResources().getString(com.garnotra.yogaemsapp.R.string.please_check_internet_connection));
+        }
+    }
+}
