@@ -32,9 +32,9 @@ public final class R {
         public static final int item_touch_helper_swipe_escape_velocity = 2131166011;
     }
 
-    public static final class id_2 {
+    public static final class id {
 
-        private id_2() { }
+        private id() { }
 
         public static final int item_touch_helper_previous_elevation = 2131362136;
     }

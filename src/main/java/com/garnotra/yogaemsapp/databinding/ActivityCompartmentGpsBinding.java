@@ -76,25 +76,25 @@ public final class ActivityCompartmentGpsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the exception names only
     // that first id.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.edtNoofParticipantsBoarded;
+      id = R.id.edtNoofParticipantsBoarded;
       EditText edtNoofParticipantsBoarded = ViewBindings.findChildViewById(rootView, id);
       if (edtNoofParticipantsBoarded == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCaptureImage;
+      id = R.id.ivCaptureImage;
       ImageView ivCaptureImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCaptureImage == null) {
         break missingId;
       }
 
-      id = R.id_2.llBoarded;
+      id = R.id.llBoarded;
       LinearLayout llBoarded = ViewBindings.findChildViewById(rootView, id);
       if (llBoarded == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class ActivityCompartmentInChargeQuestionaryBinding implements View
     int id;
     // Lookups stop at the first absent view, in the order below, and only that id is reported.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.edtTime;
+      id = R.id.edtTime;
       EditText edtTime = ViewBindings.findChildViewById(rootView, id);
       if (edtTime == null) {
         break missingId;
       }
 
-      id = R.id_2.etDate;
+      id = R.id.etDate;
       EditText etDate = ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
-      id = R.id_2.layDate;
+      id = R.id.layDate;
       LinearLayout layDate = ViewBindings.findChildViewById(rootView, id);
       if (layDate == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ActivityCompartmentInChargeQuestionaryBinding implements View
       // is the root itself. Throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id_2.rvQuestionary;
+      id = R.id.rvQuestionary;
       RecyclerView rvQuestionary = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestionary == null) {
         break missingId;
       }
 
-      id = R.id_2.toolBar;
+      id = R.id.toolBar;
       View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class ActivityCompartmentInChargeQuestionaryBinding implements View
       // for an id there even though this lookup succeeded.
       MainToolbarBinding binding_toolBar = MainToolbarBinding.bind(toolBar);
 
-      id = R.id_2.tvDateLabel;
+      id = R.id.tvDateLabel;
       TextView tvDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

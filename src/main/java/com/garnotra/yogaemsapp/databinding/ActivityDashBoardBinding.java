@@ -115,7 +115,7 @@ public final class ActivityDashBoardBinding implements ViewBinding {
     // Lookups stop at the first absent view in the order below, and only that id is named in the
     // exception.
     missingId: {
-      id = R.id_2.cv2;
+      id = R.id.cv2;
       // A view that has this id but another type fails with ClassCastException at this assignment,
       // not with the missing-view exception.
       MaterialCardView cv2 = ViewBindings.findChildViewById(rootView, id);
@@ -123,55 +123,55 @@ public final class ActivityDashBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cv3;
+      id = R.id.cv3;
       MaterialCardView cv3 = ViewBindings.findChildViewById(rootView, id);
       if (cv3 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv4;
+      id = R.id.cv4;
       MaterialCardView cv4 = ViewBindings.findChildViewById(rootView, id);
       if (cv4 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv5;
+      id = R.id.cv5;
       MaterialCardView cv5 = ViewBindings.findChildViewById(rootView, id);
       if (cv5 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv6;
+      id = R.id.cv6;
       MaterialCardView cv6 = ViewBindings.findChildViewById(rootView, id);
       if (cv6 == null) {
         break missingId;
       }
 
-      id = R.id_2.cvBusMaster;
+      id = R.id.cvBusMaster;
       MaterialCardView cvBusMaster = ViewBindings.findChildViewById(rootView, id);
       if (cvBusMaster == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.llRow1;
+      id = R.id.llRow1;
       LinearLayout llRow1 = ViewBindings.findChildViewById(rootView, id);
       if (llRow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.llRow2;
+      id = R.id.llRow2;
       LinearLayout llRow2 = ViewBindings.findChildViewById(rootView, id);
       if (llRow2 == null) {
         break missingId;
       }
 
-      id = R.id_2.llRow3;
+      id = R.id.llRow3;
       LinearLayout llRow3 = ViewBindings.findChildViewById(rootView, id);
       if (llRow3 == null) {
         break missingId;
@@ -182,7 +182,7 @@ public final class ActivityDashBoardBinding implements ViewBinding {
       // lookups succeeded.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.id_2.toolBar;
+      id = R.id.toolBar;
       // Bound as a plain ConstraintLayout, not a nested binding, so nothing inside it is checked
       // through this field.
       ConstraintLayout toolBar = ViewBindings.findChildViewById(rootView, id);
@@ -190,7 +190,7 @@ public final class ActivityDashBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ActivityDestinationPointBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view in the order below, and only that id is reported.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCaptureImage;
+      id = R.id.ivCaptureImage;
       ImageView ivCaptureImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCaptureImage == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ActivityDestinationPointBinding implements ViewBinding {
 
       // The radio buttons are searched across the whole tree below the root, not inside
       // rgPassengersBoarded, so binding does not check that they belong to that group.
-      id = R.id_2.rbPassengersBoardedNo;
+      id = R.id.rbPassengersBoardedNo;
       RadioButton rbPassengersBoardedNo = ViewBindings.findChildViewById(rootView, id);
       if (rbPassengersBoardedNo == null) {
         break missingId;
       }
 
-      id = R.id_2.rbPassengersBoardedYes;
+      id = R.id.rbPassengersBoardedYes;
       RadioButton rbPassengersBoardedYes = ViewBindings.findChildViewById(rootView, id);
       if (rbPassengersBoardedYes == null) {
         break missingId;
       }
 
-      id = R.id_2.rgPassengersBoarded;
+      id = R.id.rgPassengersBoarded;
       RadioGroup rgPassengersBoarded = ViewBindings.findChildViewById(rootView, id);
       if (rgPassengersBoarded == null) {
         break missingId;

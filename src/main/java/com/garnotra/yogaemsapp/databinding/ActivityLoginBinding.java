@@ -93,7 +93,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Lookups stop at the first absent view in the order below, and only that id is named in the
     // exception.
     missingId: {
-      id = R.id_2.btnLogin;
+      id = R.id.btnLogin;
       // The view with this id must be a LinearLayout or a subclass; any other type throws
       // ClassCastException here instead of the missing-view exception.
       LinearLayout btnLogin = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.etCaptcha;
+      id = R.id.etCaptcha;
       EditText etCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (etCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.etUserName;
+      id = R.id.etUserName;
       EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ivRefresh;
+      id = R.id.ivRefresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // cast directly. Throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id_2.tvCaptcha;
+      id = R.id.tvCaptcha;
       TextView tvCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptcha == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ActivityMainBinding implements ViewBinding {
       // assigned.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit1;
+      id = R.id.tv_submit1;
       TextView tvSubmit1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit1 == null) {
         break missingId;

@@ -61,6 +61,7 @@ import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import id.zelory.compressor.Compressor;
@@ -537,7 +538,7 @@ public class BusStartEventActivity extends AppCompatActivity {
         Log.d("submitImage2", "File Extension: " + extension);
 
         String uploadType = captureType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo";
-        String wsUrl = "wss://uploads.example/socupload/" + uploadType;
+        String wsUrl = BaseUrls.server("wss://uploads.example/socupload/") + uploadType;
 
         FileUploader uploader = new FileUploader(
                 this, wsUrl, "BUSINCHARGE", "BUSSTARTEVENT",

@@ -61,6 +61,7 @@ import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import id.zelory.compressor.Compressor;
@@ -509,7 +510,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
 
         String remarks = "nas";
 
-        String uploadUrl = "wss://upload-server.example/socupload/";
+        String uploadUrl = BaseUrls.server("wss://upload-server.example/socupload/");
         uploadUrl += fileType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo";
 
 

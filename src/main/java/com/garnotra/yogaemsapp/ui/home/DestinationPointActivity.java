@@ -58,6 +58,7 @@ import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import id.zelory.compressor.Compressor;
@@ -528,7 +529,7 @@ public class DestinationPointActivity extends AppCompatActivity {
         String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
         Log.d("submitImage2", "File Extension: " + fileExtension);
 
-        String uploadServerUrl = "wss://files.example/socupload/";
+        String uploadServerUrl = BaseUrls.server("wss://files.example/socupload/");
         if (fileTYpe.equalsIgnoreCase("i")) {
             uploadServerUrl += "uploadphotos";
         } else {

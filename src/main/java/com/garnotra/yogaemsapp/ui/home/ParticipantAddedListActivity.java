@@ -79,10 +79,10 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
         setContentView(activityParticipantAddedListBinding.getRoot());
 
 
-        rvAcceptList = findViewById(R.id_2.rvAcceptList);
+        rvAcceptList = findViewById(R.id.rvAcceptList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvAcceptList.setLayoutManager(layoutManager);
-        llnodatafound = findViewById(R.id_2.nodatafound);
+        llnodatafound = findViewById(R.id.nodatafound);
         CommonInput LoadwithPE1 = new CommonInput();
         LoadwithPE1.setRequestip(Preferences.getIns().getIMEI());
         LoadwithPE1.setHskvalue("");
@@ -119,12 +119,12 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
     }
 
     void toolbarSnippet() {
-        Toolbar toolbar = findViewById(R.id_2.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView title = toolbar.findViewById(R.id_2.tv_toolbar_title);
+        TextView title = toolbar.findViewById(R.id.tv_toolbar_title);
         title.setText("Participants Added List");
 
-        ImageView cancel = toolbar.findViewById(R.id_2.image_offline);
+        ImageView cancel = toolbar.findViewById(R.id.image_offline);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
             }
         });
 
-        ImageView logout = toolbar.findViewById(R.id_2.image_logout);
+        ImageView logout = toolbar.findViewById(R.id.image_logout);
         logout.setVisibility(View.VISIBLE);
 
 

@@ -62,6 +62,7 @@ import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import id.zelory.compressor.Compressor;
@@ -545,7 +546,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
         String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
         Log.d("submitImage2", "File Extension: " + fileExtension);
-        String url = "wss://garnotra2.ap.gov.in/socupload/" + (fileTYpe.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
+        String url = BaseUrls.server("wss://garnotra2.ap.gov.in/socupload/") + (fileTYpe.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
 
 
         FileUploader fileUploader = new FileUploader(

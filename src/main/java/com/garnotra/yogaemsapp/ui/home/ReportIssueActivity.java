@@ -73,6 +73,7 @@ import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
 import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
+import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import id.zelory.compressor.Compressor;
@@ -567,7 +568,7 @@ public class ReportIssueActivity extends AppCompatActivity {
         Log.d("submitImage2", "Progress dialog shown.");
         String extension = getFileExtensionFromUri(this, fileUrlUri);
         Log.d("submitImage2", "File Extension: " + extension);
-        String uploadUrl = "wss://upload-server.example/socupload/";
+        String uploadUrl = BaseUrls.server("wss://upload-server.example/socupload/");
         uploadUrl += mediaType.equalsIgnoreCase("i") ? "uploadphotos" :  "uploadvideo";
         FileUploader uploader = new FileUploader(
                 this,

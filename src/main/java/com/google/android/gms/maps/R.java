@@ -36,14 +36,14 @@ public final class R {
       }
    }
 
-   public static final class id_2 {
+   public static final class id {
       public static final int hybrid = 2131362112;
       public static final int none = 2131362257;
       public static final int normal = 2131362258;
       public static final int satellite = 2131362348;
       public static final int terrain = 2131362432;
 
-      private id_2() {
+      private id() {
       }
    }
 
