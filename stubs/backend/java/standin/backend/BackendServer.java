@@ -49,7 +49,7 @@ public class BackendServer {
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghjkmnpqrstuvwxyz23456789";
 
     private final MockWebServer server = new MockWebServer();
-    private final EventBackend backend = new EventBackend();
+    private volatile EventBackend backend = new EventBackend();
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<String>());
     private final List<Map<String, String>> uploads = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final SecureRandom random = new SecureRandom();
@@ -101,6 +101,12 @@ public class BackendServer {
     }
 
     /** The captcha text the last humancheck handed out. */
+    /** Back to the data file alone: what was submitted and uploaded is forgotten; tokens stay. */
+    public void reset() {
+        backend = new EventBackend();
+        uploads.clear();
+    }
+
     public String lastCaptcha() {
         return lastCaptcha;
     }

@@ -95,7 +95,7 @@ public final class TestSupport {
         LoginActivity activity = openLogin().get();
         typeLogin(activity, user, password);
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 

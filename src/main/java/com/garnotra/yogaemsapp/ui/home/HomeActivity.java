@@ -303,6 +303,14 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
+        activityHomeBinding.cvReportIssueWater.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(HomeActivity.this, ReportIssueActivity.class);
+                TransitionHelper.startSlide(activity, i);
+            }
+        });
+
         activityHomeBinding.rgWaterAvailabilityParking.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -356,6 +364,14 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(HomeActivity.this, CompartmentEventActivity.class);
+                TransitionHelper.startSlide(activity, i);
+            }
+        });
+
+        activityHomeBinding.cvCompartmentGPS.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(HomeActivity.this, CompartmentGpsActivity.class);
                 TransitionHelper.startSlide(activity, i);
             }
         });
