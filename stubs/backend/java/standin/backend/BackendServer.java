@@ -100,13 +100,13 @@ public class BackendServer {
         }
     }
 
-    /** The captcha text the last humancheck handed out. */
     /** Back to the data file alone: what was submitted and uploaded is forgotten; tokens stay. */
     public void reset() {
         backend = new EventBackend();
         uploads.clear();
     }
 
+    /** The captcha text the last humancheck handed out. */
     public String lastCaptcha() {
         return lastCaptcha;
     }
