@@ -41,4 +41,14 @@ public class FirebaseMessaging {
             return Tasks.forResult(token);
         }
     }
+
+    /**
+     * Makes the token this install's token, as a refresh does; getToken() gives it from then on.
+     */
+    static void storeToken(Context context, String token) {
+        synchronized (FirebaseMessaging.class) {
+            context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                    .edit().putString(KEY_TOKEN, token).commit();
+        }
+    }
 }
