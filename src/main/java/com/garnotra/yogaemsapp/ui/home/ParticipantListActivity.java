@@ -221,6 +221,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         dialogSlot.setContentView(R.layout.signup);
         dialogSlot.setCancelable(false);
         dialogSlot.show();
+        getDistrictsList();
 
         etApplicantName = dialogSlot.findViewById(R.id.etApplicantName);
         etPhoneNumber = dialogSlot.findViewById(R.id.etPhoneNumber);
@@ -742,10 +743,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                                 && acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             activityParticipantListBinding.llSearch.setVisibility(View.VISIBLE);
                             llnodatafound.setVisibility(View.GONE);
-                            if (acceptedNotification.getDetails() != null && !acceptedNotification.getDetails().isEmpty()) {
-                                participantList1.clear();
-                                ordersListAdapter1.clear();
-                            }
+                            ordersListAdapter1.clear();
 
                             participantList1 = acceptedNotification.getDetails();
 
@@ -1169,6 +1167,20 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                         dg.cancel();
                     }
                 });
+                searchtext.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        districtsListAdapter.filter(s.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
                 HFAUtils.hideKeyboard(activity);
             }
 
@@ -1274,6 +1286,20 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                         dg.cancel();
                     }
                 });
+                searchtext.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        mandalListAdapter.filter(s.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
                 HFAUtils.hideKeyboard(activity);
             }
 
@@ -1291,6 +1317,20 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                         etVillage.setText(selectedVillageName);
 
                         dg.cancel();
+                    }
+                });
+                searchtext.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        villageListAdapter.filter(s.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
                     }
                 });
                 HFAUtils.hideKeyboard(activity);
