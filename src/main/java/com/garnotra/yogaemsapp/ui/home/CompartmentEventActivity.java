@@ -160,6 +160,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
         }
 
         getCompartmentList();
+        getBusList();
 
         activityCompartmentEventBinding.edtCompartment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,6 +572,21 @@ public class CompartmentEventActivity extends AppCompatActivity {
                     }
                 });
 
+                et_search.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        countryadapter.filter(s.toString());
+                    }
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
+
                 HFAUtils.hideKeyboard(activity);
             }
             if (type == 2) {
@@ -714,7 +730,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case 1001:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getDeviceLocation();
                 } else {
