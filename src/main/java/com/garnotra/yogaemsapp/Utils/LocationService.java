@@ -110,7 +110,7 @@ public class LocationService extends Service {
 
     private void goForeground() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
+        if (notificationManager != null) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Bus tracking",
                     NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("Shown while the bus location is being recorded");
@@ -154,11 +154,7 @@ public class LocationService extends Service {
 
     private void stopLocationService() {
         stopTracking();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            stopForeground(STOP_FOREGROUND_REMOVE);
-        } else {
-            stopForeground(true);
-        }
+        stopForeground(STOP_FOREGROUND_REMOVE);
         stopSelf();
         Log.d(TAG, "Tracking stopped");
     }

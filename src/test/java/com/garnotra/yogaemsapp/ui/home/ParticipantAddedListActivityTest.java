@@ -3,21 +3,20 @@ package com.garnotra.yogaemsapp.ui.home;
 import static com.garnotra.yogaemsapp.TestSupport.backend;
 import static com.garnotra.yogaemsapp.TestSupport.lastToast;
 import static com.garnotra.yogaemsapp.TestSupport.waitUntil;
+import static com.garnotra.yogaemsapp.ui.home.ParticipantListActivityTest.awaitReply;
+import static com.garnotra.yogaemsapp.ui.home.ParticipantListActivityTest.press;
+import static com.garnotra.yogaemsapp.ui.home.ParticipantListActivityTest.pressOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,42 +144,6 @@ public class ParticipantAddedListActivityTest {
         ParticipantAddedListActivity screen = TestSupport.start(shadowOf(home).getNextStartedActivity());
         awaitReply();
         return screen;
-    }
-
-    /** Waits until no progress dialog is showing: the reply has been handled. */
-    private static void awaitReply() {
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && hasProgressBar(d.getWindow().getDecorView())) {
-                    return false;
-                }
-            }
-            return true;
-        });
-    }
-
-    /** Taps a dialog button; the dialog hands the click on through the main looper. */
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean hasProgressBar(View view) {
-        if (view instanceof ProgressBar) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasProgressBar(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void pressOk(String message) {
-        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) note.findViewById(android.R.id.message)).getText().toString());
-        press(note, DialogInterface.BUTTON_POSITIVE);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -297,7 +297,7 @@ public class ParticipantListActivityTest {
     }
 
     /** Waits until no progress dialog is showing: the reply has been handled. */
-    private static void awaitReply() {
+    static void awaitReply() {
         waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && hasProgressBar(d.getWindow().getDecorView())) {
@@ -314,12 +314,12 @@ public class ParticipantListActivityTest {
     }
 
     /** Taps a dialog button; the dialog hands the click on through the main looper. */
-    private static void press(Dialog dialog, int which) {
+    static void press(Dialog dialog, int which) {
         (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean hasProgressBar(View view) {
+    static boolean hasProgressBar(View view) {
         if (view instanceof ProgressBar) {
             return true;
         }
@@ -331,7 +331,7 @@ public class ParticipantListActivityTest {
         return false;
     }
 
-    private static void pressOk(String message) {
+    static void pressOk(String message) {
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) note.findViewById(android.R.id.message)).getText().toString());
         press(note, DialogInterface.BUTTON_POSITIVE);
