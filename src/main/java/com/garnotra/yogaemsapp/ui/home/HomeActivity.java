@@ -996,6 +996,23 @@ public class HomeActivity extends AppCompatActivity {
                     }
                     dg.cancel();
                 });
+
+                default_et_search.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start,
+                                              int before, int count) {
+                        String text = s.toString();
+                        adp.filter(text);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
                 HFAUtils.hideKeyboard(activity);
             }
 
