@@ -83,6 +83,11 @@ public class BackendServer {
         server.shutdown();
     }
 
+    /** How many requests (HTTP and upload sockets) have reached the stand-in. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     /** Accepted requests of one inner type (e.g. "3002", "5002", "1011"), oldest first. */
     public List<Map<String, String>> submitted(String type) {
         return backend.submitted(type);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnotra.yogaemsapp.Utils.Preferences;
 import com.garnotra.yogaemsapp.databinding.ActivityLoginBinding;
 import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 
@@ -66,6 +67,27 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view under a fixed key; once the request has reached the stand-in (sent holds),
+     * the app's key changes, so the reply it then reads fails to decrypt, the same way every run.
+     */
+    public static void tapWithUndecryptableReply(View view, BooleanSupplier sent) {
+        Preferences.getIns().setHskValue("2026121712000000");
+        view.performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!sent.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Preferences.getIns().setHskValue("2026121712000001");
     }
 
     /** Starts the app as the launcher does and waits until the captcha has come back. */

@@ -280,7 +280,8 @@ public class BusEventScreensTest {
     }
 
     /** The device's GPS reports a fix. */
-    private void giveFix() {
+    static void giveFix() {
+        Application app = RuntimeEnvironment.getApplication();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(17.6868);
         fix.setLongitude(83.2185);
@@ -292,7 +293,7 @@ public class BusEventScreensTest {
      * Taps the photo and plays the camera: the bytes go where the capture intent's EXTRA_OUTPUT
      * points (the MediaStore row, which is the file DCIM/CM_APP/DISPLAY_NAME.jpg), then the result.
      */
-    private static byte[] takePhoto(Activity screen, byte[] bytes, int result) throws Exception {
+    static byte[] takePhoto(Activity screen, byte[] bytes, int result) throws Exception {
         DCIM.mkdirs();
         screen.findViewById(R.id.ivCaptureImage).performClick();
         Intent capture = shadowOf(screen).getNextStartedActivity();
@@ -308,7 +309,7 @@ public class BusEventScreensTest {
         return bytes;
     }
 
-    private static byte[] jpeg() throws Exception {
+    static byte[] jpeg() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", out);
         return out.toByteArray();
