@@ -211,10 +211,14 @@ public class LoginActivity extends AppCompatActivity {
                             Log.d("Format1", DecrptedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            jsonFormattedString = "";
                         }
                         Gson versionCheck = new Gson();
                         VersionOutput signUpOutput = versionCheck.fromJson(jsonFormattedString, VersionOutput.class);
+                        if (signUpOutput == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (signUpOutput.getMessage().equalsIgnoreCase("valid")) {
                             Preferences.getIns().setAccessToken(signUpOutput.getToken());
@@ -241,7 +245,8 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<VersionOutput> call, @NonNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getVersion(commonInput);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -306,10 +311,14 @@ public class LoginActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            jsonFormattedString = "";
                         }
                           Gson versionCheck = new Gson();
                         CaptchaOutput signUpOutput = versionCheck.fromJson(jsonFormattedString, CaptchaOutput.class);
+                        if (signUpOutput == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (signUpOutput.getCode().equalsIgnoreCase("true")) {
 
@@ -338,7 +347,8 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<CaptchaOutput> call, @NonNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCaptcha();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -376,11 +386,15 @@ public class LoginActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            jsonFormattedString = "";
                         }
 
                         Gson loginCheck = new Gson();
                         LoginOutput loginOutput = loginCheck.fromJson(jsonFormattedString, LoginOutput.class);
+                        if (loginOutput == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (loginOutput.getCode().equalsIgnoreCase("true")) {
                             if (loginOutput.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -427,7 +441,8 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<LoginOutput> call, @NonNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        Login(commonInput1);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -471,7 +486,7 @@ public class LoginActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] plainText = new byte[cipherText.length()];
+        byte[] plainText = new byte[0];
         try {
             plainText = cipher.doFinal(Base64.decode(cipherText, Base64.DEFAULT));
         } catch (Exception e){

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Version check, captcha and login against the backend stand-in, as a user meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,26 @@ public class LoginTest {
 
         TestSupport.waitUntil(() -> startedLogin(activity));
         assertEquals("", Preferences.getIns().getRole());
+    }
+
+    @Test
+    public void undecryptableRepliesShowPleaseRetry() {
+        LoginActivity activity = TestSupport.openLogin().get();
+        ActivityLoginBinding views = ActivityLoginBinding.bind(activity.findViewById(R.id.main));
+        String retry = activity.getString(R.string.please_retry);
+
+        int before = TestSupport.backend().requestCount();
+        TestSupport.tapWithUndecryptableReply(views.ivRefresh, () -> TestSupport.backend().requestCount() > before);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(retry));
+
+        views.etUserName.setText("parking");
+        views.etPassword.setText("Park@1234");
+        views.etCaptcha.setText(views.tvCaptcha.getText());
+        ShadowToast.reset();
+        int sent = TestSupport.backend().requestCount();
+        TestSupport.tapWithUndecryptableReply(views.btnLogin, () -> TestSupport.backend().requestCount() > sent);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(retry));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The app always sends version 1.1, so another version is asked through the app's own client. */
