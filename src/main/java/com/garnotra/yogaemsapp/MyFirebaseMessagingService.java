@@ -87,7 +87,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         // This plays the ringtone right away, on top of any sound from the notification itself.
-        MediaPlayer.create(getApplicationContext(), defaultSoundUri).start();
+        MediaPlayer ringtonePlayer = MediaPlayer.create(getApplicationContext(), defaultSoundUri);
+        if (ringtonePlayer != null) {
+            ringtonePlayer.setOnCompletionListener(MediaPlayer::release);
+            ringtonePlayer.start();
+        }
         Log.d("NotificationSound", "Sound URI: " + soundUri);
         // The pattern alternates off and on in milliseconds: start at once, vibrate 100, pause
         // 500, vibrate 1000.
@@ -126,7 +130,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        MediaPlayer.create(getApplicationContext(), customSoundUri).start();
+        MediaPlayer customPlayer = MediaPlayer.create(getApplicationContext(), customSoundUri);
+        if (customPlayer != null) {
+            customPlayer.setOnCompletionListener(MediaPlayer::release);
+            customPlayer.start();
+        }
 
         NotificationChannel channel = new NotificationChannel("fcm_default_channel",
                 "Default Channel",

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.garnotra.yogaemsapp.Utils.Preferences;
 import com.garnotra.yogaemsapp.ui.home.HomeActivity;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,10 +69,27 @@ public class MyFirebaseMessagingServiceTest {
             shipPlayed |= shipSound().equals(player.getSourceUri()) && player.getState() == ShadowMediaPlayer.State.STARTED;
         }
         assertTrue(shipPlayed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
 
         notification.contentIntent.send();
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), tapped.getComponent().getClassName());
+    }
+
+    @Test
+    public void soundsThatCannotBePlayedDoNotStopTheNotification() {
+        // No default ringtone on the device, then the app's sound unplayable too.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new IOException("no ringtone"));
+        push(new RemoteMessage.Builder("sender").setNotification("Bus 501", "Started").build());
+        assertEquals("Bus 501", shadowOf(notificationManager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, shipSound()), new IOException("no sound"));
+        push(new RemoteMessage.Builder("sender").setNotification("Bus 502", "Started").build());
+        assertEquals("Bus 502", shadowOf(notificationManager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
