@@ -57,9 +57,9 @@ public class RestAdapter {
                 return chain.proceed(req.build());
             }
         };
-        // BODY level logs the full headers and bodies of requests and responses.
+        // BASIC level logs only the request and response lines, no headers or bodies.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Thirty minutes per phase, so a stalled call can hold its thread that long before it
         // fails.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -98,7 +98,7 @@ public class RestAdapter {
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -121,7 +121,7 @@ public class RestAdapter {
 
     /**
      * Returns a builder that trusts the platform's default CAs, with 60-second connect and read
-     * timeouts and body logging. It is returned unbuilt so callers can add settings. Any setup
+     * timeouts and basic logging. It is returned unbuilt so callers can add settings. Any setup
      * failure is rethrown unchecked.
      */
     public static OkHttpClient.Builder getUnsafeOkHttpClientOne() {
@@ -138,7 +138,7 @@ public class RestAdapter {
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS);
@@ -231,13 +231,13 @@ public class RestAdapter {
                         .addHeader("accessdt", Preferences.getIns().getHskValue())
                         .addHeader("accessdtsi", Preferences.getIns().getHskValue())
                         .build();
-                Log.d("jdoe",""+request.toString());
+                Log.d("jdoe",""+request.url());
                 return chain.proceed(request);
             }
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -279,13 +279,13 @@ public class RestAdapter {
                         .addHeader("accessdt", Preferences.getIns().getHskValue())
                         .addHeader("accessdtsi", Preferences.getIns().getHskValue())
                         .build();
-                Log.d("jdoe",""+request.toString());
+                Log.d("jdoe",""+request.url());
                 return chain.proceed(request);
             }
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -327,13 +327,13 @@ public class RestAdapter {
                         .addHeader("accessdt", Preferences.getIns().getHskValue())
                         .addHeader("accessdtsi", Preferences.getIns().getHskValue())
                         .build();
-                Log.d("jdoe",""+request.toString());
+                Log.d("jdoe",""+request.url());
                 return chain.proceed(request);
             }
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -374,13 +374,13 @@ public class RestAdapter {
                         .addHeader("accessdt", Preferences.getIns().getHskValue())
                         .addHeader("accessdtsi", Preferences.getIns().getHskValue())
                         .build();
-                Log.d("jdoe",""+request.toString());
+                Log.d("jdoe",""+request.url());
                 return chain.proceed(request);
             }
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -421,13 +421,13 @@ public class RestAdapter {
                         .addHeader("accessdt", Preferences.getIns().getHskValue())
                         .addHeader("accessdtsi", Preferences.getIns().getHskValue())
                         .build();
-                Log.d("jdoe",""+request.toString());
+                Log.d("jdoe",""+request.url());
                 return chain.proceed(request);
             }
         };
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -462,13 +462,13 @@ public class RestAdapter {
 
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS);
 
             // Added before logging, so the logged request already carries the headers this
-            // interceptor adds.
+            // interceptor adds; BASIC level writes none of them.
             builder.interceptors().add(interceptor);
 
             // The first default trust manager must be an X509TrustManager and must match the one

@@ -95,7 +95,6 @@ public class LoginActivity extends AppCompatActivity {
         commonInput1.setParam1(Preferences.getIns().getVersion());
         commonInput1.setParam2(Preferences.getIns().getHskValue());
         String data1 = new Gson().toJson(commonInput1);
-        Log.d("data1", data1);
 
         try {
             Encrypt(data1, Preferences.getIns().getHskValue());
@@ -207,8 +206,6 @@ public class LoginActivity extends AppCompatActivity {
                         }
                         try {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
-                            Log.d("Format1", jsonFormattedString);
-                            Log.d("Format1", DecrptedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";
@@ -494,7 +491,6 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         DecrptedString = new String(plainText, "UTF-8");
-        Log.d("Hash", new String(plainText, "UTF-8"));
         return new String(plainText, "UTF-8");
     }
 

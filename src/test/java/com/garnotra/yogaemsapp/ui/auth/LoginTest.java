@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Version check, captcha and login against the backend stand-in, as a user meets them. */
@@ -136,6 +137,19 @@ public class LoginTest {
         TestSupport.tapWithUndecryptableReply(views.btnLogin, () -> TestSupport.backend().requestCount() > sent);
         TestSupport.waitUntil(() -> TestSupport.lastToast().equals(retry));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginWritesNeitherTheKeyNorTheAccessTokenToTheLog() {
+        TestSupport.logIn("parking", "Park@1234");
+
+        String hsk = Preferences.getIns().getHskValue();
+        String token = Preferences.getIns().getAccessToken();
+        assertFalse(token.isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            String line = item.msg + item.throwable;
+            assertFalse(item.tag + ": " + line, line.contains(hsk) || line.contains(token));
+        }
     }
 
     /** The app always sends version 1.1, so another version is asked through the app's own client. */
