@@ -9,12 +9,13 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -40,6 +41,7 @@ public class FileUploader {
     private final String fileExt;
     private final UploadCallback callback;
     private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean timedOut;
 
 
     public interface UploadCallback {
@@ -111,6 +113,7 @@ public class FileUploader {
                         // Start timeout timer
                         timeoutHandler.postDelayed(() -> {
                             Log.e(TAG, "Timeout: No response from server after 2 minutes.");
+                            timedOut = true;
                             callback.onUploadComplete(false, "Upload timed out. Please try again.");
                             webSocket.cancel();
                         }, 60 * 1000); // 1 minute
@@ -164,7 +167,8 @@ public class FileUploader {
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 Log.e(TAG, "WebSocket failure: " + t.getMessage(), t);
                 timeoutHandler.removeCallbacksAndMessages(null); // Clear timeout in case of failure
-
+                // A cancel after the timeout lands here too; the timeout has already reported it.
+                if (timedOut) return;
                 callback.onUploadComplete(false, "WebSocket error: " + t.getMessage());
             }
 
@@ -177,26 +181,19 @@ public class FileUploader {
         Log.d(TAG, "WebSocket request sent.");
     }
 
-    // Trust-all OkHttpClient used for the WebSocket connection
+    // OkHttpClient used for the WebSocket connection, checking certificates against the
+    // platform's default trust store and hostnames with OkHttp's default verifier
     private OkHttpClient getUnsafeOkHttpClient() {
         try {
-            final TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        public void checkClientTrusted(final X509Certificate[] chain, final String authType) {}
-                        public void checkServerTrusted(final X509Certificate[] chain, final String authType) {}
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    }
-            };
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
 
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
 
             return new OkHttpClient.Builder()
-                    .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0])
-                    .hostnameVerifier((hostname, session) -> true)
+                    .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0])
                     .readTimeout(3, TimeUnit.MINUTES)     // Read timeout of 3 minutes
                     .pingInterval(15, TimeUnit.SECONDS)   // Ping every 15 seconds to keep the connection alive
                     .build();
