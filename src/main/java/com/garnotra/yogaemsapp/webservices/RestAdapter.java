@@ -37,7 +37,6 @@ public class RestAdapter {
 
     public static Retrofit retrofit;
     public static Retrofit retrofit1;
-    private static StringBuilder sb;
     private static final String HASH_ALGORITHM = "HmacSHA256";
     /**
      * Receives the HMAC that the header interceptors compute on each request with a non-empty HSK
@@ -188,7 +187,7 @@ public class RestAdapter {
      */
     public static String toHexString(byte[] bytes) {
         // The capacity is exactly two characters per byte.
-        sb = new StringBuilder(bytes.length * 2);
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
         Formatter formatter = new Formatter(sb);
         for (byte b : bytes) {
             formatter.format("%02x", b);
