@@ -215,7 +215,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-        byte[] results = new byte[text.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
@@ -252,11 +252,16 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
 
                         Gson gson = new Gson();
                         AcceptedNotification acceptedNotification = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(context, context.getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             if (acceptedNotification.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 notificationList = acceptedNotification.getDetails();
@@ -308,9 +313,10 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
 
-                    // A timed-out request is sent again
+                    // A timed-out request is not sent again: the user is asked to retry
                     if (t instanceof SocketTimeoutException) {
-                        submitData(cr,position);
+                        HFAUtils.showToast(context, context.getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(context, context.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

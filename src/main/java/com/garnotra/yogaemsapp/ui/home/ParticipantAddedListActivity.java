@@ -204,7 +204,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-        byte[] decryptedValue = new byte[encryptedText.length()];
+        byte[] decryptedValue = new byte[0];
         try {
             decryptedValue = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
@@ -249,10 +249,15 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
 
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(acceptedNotification.getCode())) {
                             if (acceptedNotification.getDetails() != null && !acceptedNotification.getDetails().isEmpty()) {
 
@@ -303,7 +308,8 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        getAcceptList(status);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();

@@ -419,9 +419,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         SubmitResponse submitResponse = new Gson().fromJson(jsonFormattedString, SubmitResponse.class);
+                        if (submitResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (submitResponse.isCode()) {
                             if (submitResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -467,7 +472,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitRegister(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -508,9 +514,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         AcceptedNotification submitResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (submitResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (submitResponse.getCode().equalsIgnoreCase("true")) {
                             if (submitResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -557,7 +568,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -693,7 +705,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-        byte[] results = new byte[data.length()];
+        byte[] results = new byte[0];
 
         try {
             results = cipher.doFinal(Base64.decode(strData, Base64.DEFAULT));
@@ -734,9 +746,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
 
                         if (!TextUtils.isEmpty(acceptedNotification.getCode())
@@ -771,7 +788,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getAcceptList1(commonInput);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -810,9 +828,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(acceptedNotification.getCode())) {
                             if (acceptedNotification.getDetails()!= null && !acceptedNotification.getDetails().isEmpty()) {
@@ -859,7 +882,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getAcceptList(notificationRequest);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -924,9 +948,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         DistrictsData districtsResponse = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(districtsResponse.getCode())
                                 && districtsResponse.getCode().equalsIgnoreCase("true")) {
@@ -962,7 +991,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getDistrictsList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -1003,9 +1033,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         DistrictsData districtsResponse = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(districtsResponse.getCode())
                                 && districtsResponse.getCode().equalsIgnoreCase("true")) {
@@ -1041,7 +1076,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getMandalsList(commonInput);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -1082,9 +1118,14 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         DistrictsData districtsResponse = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(districtsResponse.getCode())
                                 && districtsResponse.getCode().equalsIgnoreCase("true")) {
@@ -1120,7 +1161,8 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getVillagesList(commonInput);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();

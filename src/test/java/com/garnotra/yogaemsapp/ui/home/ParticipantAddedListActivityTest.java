@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -89,6 +90,26 @@ public class ParticipantAddedListActivityTest {
         assertEquals(Arrays.asList("Bhavani|9849000002|3-4 TEMPLE STREET EAST VILLAGE ONE|EAST MANDAL"), rows(screen));
 
         assertEquals(1, rows(open()).size());
+    }
+
+    @Test
+    public void undecryptableRemovalReplyAsksToRetry() {
+        addFirst(1);
+        ParticipantAddedListActivity screen = open();
+        row(screen.findViewById(R.id.rvAcceptList), 0).findViewById(R.id.btnDispatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean[] confirmed = {false};
+        // The dialog hands the tap to the main looper: run just that task, then let the reply wait.
+        TestSupport.tapWithUndecryptableReply(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE), () -> {
+            if (!confirmed[0]) {
+                confirmed[0] = true;
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            return backend().submitted("1002").size() == 1;
+        });
+        waitUntil(() -> !lastToast().isEmpty());
+        assertEquals(screen.getString(R.string.please_retry), lastToast());
+        assertEquals(1, rows(screen).size());
     }
 
     @Test

@@ -105,6 +105,17 @@ public class ParticipantListActivityTest {
     }
 
     @Test
+    public void undecryptableSubmitReplyAsksToRetry() {
+        ParticipantListActivity screen = open();
+        tick(screen, 0);
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.layoutSubmit).findViewById(R.id.btnDispatch),
+                () -> backend().submitted("1013").size() == 1);
+        waitUntil(() -> !lastToast().isEmpty());
+        assertEquals(screen.getString(R.string.please_retry), lastToast());
+        assertEquals(AREA, names(screen));
+    }
+
+    @Test
     public void submitWithNothingTickedOnlyAsks() {
         ParticipantListActivity screen = open();
         submit(screen);
