@@ -212,7 +212,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
         }
 
         DecrptedString = new String(decryptedValue, "UTF-8");
-        Log.d("Hash", new String(decryptedValue, "UTF-8"));
+        Log.d("Hash", "decrypted " + decryptedValue.length + " bytes");
         return new String(decryptedValue, "UTF-8");
     }
 
@@ -246,7 +246,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                             //Making the stringvalue of JSONOBJECT
                             jsonFormattedString = value.toString();
 
-                            Log.d("Format", jsonFormattedString);
+                            Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";

@@ -713,7 +713,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             Log.d("Erron in Decryption", e.toString());
         }
         DecrptedString = new String(results, "UTF-8");
-        Log.d("Hash", new String(results, "UTF-8"));
+        Log.d("Hash", "decrypted " + results.length + " bytes");
 
 
         return new String(results, "UTF-8");
@@ -743,7 +743,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Object json = new JSONTokener(DecrptedString).nextValue();
                             jsonFormattedString = json.toString();
 
-                            Log.d("Format", jsonFormattedString);
+                            Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";
@@ -825,7 +825,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             Object json = new JSONTokener(DecrptedString).nextValue();
                             jsonFormattedString = json.toString();
 
-                            Log.d("Format", jsonFormattedString);
+                            Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";

@@ -58,6 +58,7 @@ public class ParticipantAddedListActivityTest {
                 "Bhavani|9849000002|3-4 TEMPLE STREET EAST VILLAGE ONE|EAST MANDAL"), rows(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.nodatafound).getVisibility());
         assertEquals("Participants Added List", ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        ParticipantListActivityTest.assertNoIdentityNumberLogged();
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +64,7 @@ public class ParticipantListActivityTest {
         assertEquals("9849000002", ((TextView) row(screen, 1).findViewById(R.id.tvParticipantMobile)).getText().toString());
         assertEquals("3-4 Temple Street East Village One", ((TextView) row(screen, 1).findViewById(R.id.tvAddress)).getText().toString());
         assertEquals("Participant List Details", ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertNoIdentityNumberLogged();
     }
 
     @Test
@@ -278,6 +280,13 @@ public class ParticipantListActivityTest {
         screen.findViewById(R.id.img_qr).performClick();
         awaitReply();
         assertLogin(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** No line of the app's log holds a participant's identity number (the list replies carry them). */
+    static void assertNoIdentityNumberLogged() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(item.tag + ": " + item.msg, item.msg == null || !item.msg.contains("XXXXXXXX000"));
+        }
     }
 
     private static void assertLogin(Intent intent) {
