@@ -67,11 +67,11 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
     }
 
     /**
-     * Together with getItemViewType, every position is its own view type, so a recycled row only
-     * comes back for the position it was built for.
+     * Every row has the same layout and getView rebinds all of it, so one view type serves every
+     * position, however many rows the list has (ListView reads this once, when it is set).
      */
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     public NotificationList getItem(int position) {
@@ -214,6 +214,6 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
     }
 
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 }
