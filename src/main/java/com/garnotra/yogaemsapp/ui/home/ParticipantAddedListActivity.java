@@ -204,7 +204,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-        byte[] decryptedValue = new byte[encryptedText.length()];
+        byte[] decryptedValue = new byte[0];
         try {
             decryptedValue = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
@@ -212,7 +212,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
         }
 
         DecrptedString = new String(decryptedValue, "UTF-8");
-        Log.d("Hash", new String(decryptedValue, "UTF-8"));
+        Log.d("Hash", "decrypted " + decryptedValue.length + " bytes");
         return new String(decryptedValue, "UTF-8");
     }
 
@@ -246,13 +246,18 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                             //Making the stringvalue of JSONOBJECT
                             jsonFormattedString = value.toString();
 
-                            Log.d("Format", jsonFormattedString);
+                            Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
 
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(acceptedNotification.getCode())) {
                             if (acceptedNotification.getDetails() != null && !acceptedNotification.getDetails().isEmpty()) {
 
@@ -303,7 +308,8 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
 
                     if (t instanceof SocketTimeoutException) {
-                        getAcceptList(status);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
