@@ -338,10 +338,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         DistrictsData responseData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode()) && responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getMasterlist() != null && !responseData.getMasterlist().isEmpty()) {
                                 busList = responseData.getMasterlist();
@@ -432,10 +437,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         DistrictsData responseData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode()) && responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getMasterlist() != null && !responseData.getMasterlist().isEmpty()) {
                                 compartmentList = responseData.getMasterlist();
@@ -506,7 +516,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] decodedValue = new byte[encrypted.length()];
+        byte[] decodedValue = new byte[0];
         try {
             decodedValue = cipher.doFinal(android.util.Base64.decode(encrypted, Base64.DEFAULT));
         } catch (Exception e) {
@@ -663,10 +673,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         AcceptedNotification responseData = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -749,9 +764,6 @@ public class CompartmentEventActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<Location> task) {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
                             if (!Geocoder.isPresent()) {
                                 Toast.makeText(CompartmentEventActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                                 return;
@@ -866,10 +878,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         AcceptedNotification responseData = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode())) {
                             if (responseData.getDetails() != null && !responseData.getDetails().isEmpty()) {
                                 participantList = responseData.getDetails();

@@ -217,9 +217,6 @@ public class CompartmentGpsActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
 
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(CompartmentGpsActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -627,11 +624,16 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                             jsonFormattedString = json.toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         //Convert GSON String to Object
                         Gson gson = new Gson();
                         AcceptedNotification resp = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (resp == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (resp.getCode().equalsIgnoreCase("true")) {
                             if (resp.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
 
@@ -724,7 +726,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
 
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-        byte[] b = new byte[input.length()];
+        byte[] b = new byte[0];
         try {
             b = c.doFinal(Base64.decode(input, Base64.DEFAULT));
         } catch (Exception e) {

@@ -156,9 +156,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         SubmitResponse submitResponse = new Gson().fromJson(jsonFormattedString, SubmitResponse.class);
+                        if (submitResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (submitResponse.isCode()) {
                             ToastUtil.showToast(CompartmentInChargeQuestionaryActivity.this,submitResponse.getDetails().get(0).getStatusText(),1);
 
@@ -270,9 +275,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         QuestionResponse questionResponse = new Gson().fromJson(jsonFormattedString, QuestionResponse.class);
+                        if (questionResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                             if (questionResponse.isCode()) {
                                 if (questionResponse.getDetails() != null && !questionResponse.getDetails().isEmpty()) {
@@ -375,7 +385,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(string, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(string);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[InputValue.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(InputValue, Base64.DEFAULT));
         } catch (Exception e) {
@@ -428,9 +438,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         DistrictsData districtsData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(districtsData.getCode()) &&districtsData.getCode().equalsIgnoreCase("true")) {
                             if (districtsData.getMasterlist() != null && !districtsData.getMasterlist().isEmpty()) {

@@ -1,6 +1,7 @@
 package com.garnotra.yogaemsapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,18 @@ public class CompartmentEventActivityTest {
         submit.performClick();
         assertEquals("Please Enter No of Passengers Reached", TestSupport.lastToast());
         assertTrue(TestSupport.backend().submitted("4002").isEmpty());
+    }
+
+    @Test
+    public void undecryptableSubmitReplyAsksToRetry() {
+        CompartmentEventActivity screen = openFromHome("compartment", "Comp@1234", R.id.cvCompartmentEvent);
+        pick(openList(screen.findViewById(R.id.edtCompartment)), 1);
+        TestSupport.waitUntil(() -> text(screen, R.id.tvNoofBusesReached).length() > 0);
+        ((EditText) screen.findViewById(R.id.edtNoofBusesReached)).setText("0");
+        ((EditText) screen.findViewById(R.id.edtNoofParticipantsReached)).setText("0");
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmitCompartment), () -> TestSupport.backend().submitted("4002").size() == 1);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
+        assertFalse(screen.isFinishing());
     }
 
     /** Logs in, opens the home screen and taps the card; returns the screen the card starts. */

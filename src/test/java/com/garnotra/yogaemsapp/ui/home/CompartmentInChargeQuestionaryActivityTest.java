@@ -8,6 +8,7 @@ import static com.garnotra.yogaemsapp.ui.home.CompartmentEventActivityTest.rows;
 import static com.garnotra.yogaemsapp.ui.home.CompartmentEventActivityTest.searchList;
 import static com.garnotra.yogaemsapp.ui.home.CompartmentEventActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,18 @@ public class CompartmentInChargeQuestionaryActivityTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please answer all questions before submitting.", TestSupport.lastToast());
         assertTrue(TestSupport.backend().submitted("9002").isEmpty());
+    }
+
+    @Test
+    public void undecryptableSubmitReplyAsksToRetry() {
+        CompartmentInChargeQuestionaryActivity screen = openFromHome("compartment", "Comp@1234", R.id.cvCheckList);
+        RecyclerView questions = pickSlot(screen);
+        for (int i = 0; i < ANSWERS.length; i++) {
+            row(questions, i).findViewById(ANSWERS[i]).performClick();
+        }
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmit), () -> TestSupport.backend().submitted("9002").size() == 1);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
+        assertFalse(screen.isFinishing());
     }
 
     /** Picks the 06:00 slot through the dialog's search and waits for its questions. */
