@@ -378,7 +378,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getBusList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -477,7 +478,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCompartmentList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -728,7 +730,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -923,7 +926,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCompartmentCount(notificationRequest);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
