@@ -13,7 +13,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -153,10 +152,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         getCompartmentList();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Build;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -121,6 +123,11 @@ public class CompartmentEventActivityTest {
     }
 
     @Test
+    public void screenLooksForAFixOnEveryAndroidVersion() {
+        looksForAFixOnEveryAndroidVersion(TestSupport.start(TestSupport.logIn("compartment", "Comp@1234")), R.id.cvCompartmentEvent);
+    }
+
+    @Test
     public void undecryptableSubmitReplyAsksToRetry() {
         CompartmentEventActivity screen = openFromHome("compartment", "Comp@1234", R.id.cvCompartmentEvent);
         pick(openList(screen.findViewById(R.id.edtCompartment)), 1);
@@ -130,6 +137,30 @@ public class CompartmentEventActivityTest {
         TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmitCompartment), () -> TestSupport.backend().submitted("4002").size() == 1);
         TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * Opens the card's screen with no fix on the device: it asks the GPS for updates. Then, on
+     * Android 11 with a fix, opens it again: the fix is taken.
+     */
+    static void looksForAFixOnEveryAndroidVersion(HomeActivity home, int card) {
+        LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        int asked = shadowOf(gps).getLocationUpdateListeners().size();
+        home.findViewById(card).performClick();
+        TestSupport.start(nextScreen(home));
+        assertTrue("no location updates asked for", shadowOf(gps).getLocationUpdateListeners().size() > asked);
+
+        BusEventScreensTest.giveFix();
+        Preferences.getIns().setLatitude("");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            home.findViewById(card).performClick();
+            TestSupport.start(nextScreen(home));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
     }
 
     /** Logs in, opens the home screen and taps the card; returns the screen the card starts. */

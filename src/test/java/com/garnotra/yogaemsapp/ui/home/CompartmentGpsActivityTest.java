@@ -32,6 +32,11 @@ public class CompartmentGpsActivityTest {
     }
 
     @Test
+    public void screenLooksForAFixOnEveryAndroidVersion() {
+        CompartmentEventActivityTest.looksForAFixOnEveryAndroidVersion(home, R.id.cvCompartmentGPS);
+    }
+
+    @Test
     public void undecryptableSubmitReplyAsksToRetry() throws Exception {
         BusEventScreensTest.giveFix();
         Activity screen = open();
