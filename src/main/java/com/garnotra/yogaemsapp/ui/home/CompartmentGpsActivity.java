@@ -392,7 +392,9 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                         .compressToFile(photoFile);
                 onephotoFile = photoFile;
             } catch (IOException e) {
+                Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                return;
             }
             myBitmap = null;
             try {

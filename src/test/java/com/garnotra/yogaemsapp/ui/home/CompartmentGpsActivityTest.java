@@ -3,6 +3,7 @@ package com.garnotra.yogaemsapp.ui.home;
 import static com.garnotra.yogaemsapp.TestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /** The compartment in-charge's GPS screen from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CompartmentGpsActivityTest {
@@ -34,6 +37,18 @@ public class CompartmentGpsActivityTest {
     @Test
     public void screenLooksForAFixOnEveryAndroidVersion() {
         CompartmentEventActivityTest.looksForAFixOnEveryAndroidVersion(home, R.id.cvCompartmentGPS);
+    }
+
+    @Test
+    public void photoTheCameraDidNotSaveIsNotTaken() {
+        // The camera reports OK but saved no photo: the screen says so and keeps none.
+        Activity screen = open();
+        new File("/storage/emulated/0/DCIM").mkdirs();
+        screen.findViewById(R.id.ivCaptureImage).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(TestSupport.lastToast(), TestSupport.lastToast().startsWith("Exception :"));
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Capture Image", TestSupport.lastToast());
     }
 
     @Test
