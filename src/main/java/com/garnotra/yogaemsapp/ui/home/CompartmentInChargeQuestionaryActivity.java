@@ -45,6 +45,7 @@ import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -289,6 +290,9 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                                 if (questionResponse.getDetails() != null && !questionResponse.getDetails().isEmpty()) {
                                     questionList=questionResponse.getDetails();
                                     setupRecyclerView(questionList);
+                                } else {
+                                    questionList = new ArrayList<>();
+                                    setupRecyclerView(questionList);
                                 }
 
                             } else {
@@ -338,6 +342,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         if (questionList.isEmpty()) {
           binding. tvQuestion.setVisibility(View.VISIBLE);
           binding. btnSubmit.setVisibility(View.GONE);
+          binding. rvQuestionary.setAdapter(null);
         }else {
             binding. tvQuestion.setVisibility(View.GONE);
             binding. btnSubmit.setVisibility(View.VISIBLE);
