@@ -712,7 +712,14 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         } else {
                             HFAUtils.showToast(activity, responseData.getMessage());
                         }
-                    } else if (response.code() != 403 && response.code() != 401 && response.code() != 0) {
+                    } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));

@@ -60,6 +60,7 @@ import com.garnotra.yogaemsapp.model.CommonInput;
 import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
@@ -672,7 +673,12 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            // no message shown for these codes
+                            Preferences.getIns().clear();
+                            Intent intent = new Intent(activity, LoginActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());

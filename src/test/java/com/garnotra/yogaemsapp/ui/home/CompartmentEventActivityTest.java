@@ -25,6 +25,7 @@ import com.garnotra.yogaemsapp.R;
 import com.garnotra.yogaemsapp.TestSupport;
 import com.garnotra.yogaemsapp.Utils.Preferences;
 import com.garnotra.yogaemsapp.model.CommonInput;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 import com.google.gson.Gson;
@@ -129,14 +130,36 @@ public class CompartmentEventActivityTest {
 
     @Test
     public void undecryptableSubmitReplyAsksToRetry() {
+        CompartmentEventActivity screen = readyToSubmit();
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmitCompartment), () -> TestSupport.backend().submitted("4002").size() == 1);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOnSubmitGoesToLogin() {
+        CompartmentEventActivity screen = readyToSubmit();
+        Preferences.getIns().setAccessToken("expired");
+        screen.findViewById(R.id.btnSubmitCompartment).performClick();
+        goesToLogin(screen);
+    }
+
+    /** Compartment A-2 picked, where no bus has arrived, and both counts 0. */
+    private static CompartmentEventActivity readyToSubmit() {
         CompartmentEventActivity screen = openFromHome("compartment", "Comp@1234", R.id.cvCompartmentEvent);
         pick(openList(screen.findViewById(R.id.edtCompartment)), 1);
         TestSupport.waitUntil(() -> text(screen, R.id.tvNoofBusesReached).length() > 0);
         ((EditText) screen.findViewById(R.id.edtNoofBusesReached)).setText("0");
         ((EditText) screen.findViewById(R.id.edtNoofParticipantsReached)).setText("0");
-        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmitCompartment), () -> TestSupport.backend().submitted("4002").size() == 1);
-        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
-        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /** The screen's submit was refused for the session: the user is logged out to the login screen. */
+    static void goesToLogin(Activity screen) {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> (next[0] = nextScreen(screen)) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("", Preferences.getIns().getAccessToken());
     }
 
     /**

@@ -53,10 +53,7 @@ public class CompartmentGpsActivityTest {
 
     @Test
     public void undecryptableSubmitReplyAsksToRetry() throws Exception {
-        BusEventScreensTest.giveFix();
-        Activity screen = open();
-        ((EditText) screen.findViewById(R.id.edtNoofParticipantsBoarded)).setText("30");
-        BusEventScreensTest.takePhoto(screen, BusEventScreensTest.jpeg(), Activity.RESULT_OK);
+        Activity screen = readyToSubmit();
         // Under a fixed key; once the upload's reply has sent the submit (a new progress dialog), the
         // main looper waits until the stand-in has it and the app's key changes (the field's tap does nothing).
         Preferences.getIns().setHskValue("2026121712000000");
@@ -72,6 +69,23 @@ public class CompartmentGpsActivityTest {
         TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
         assertEquals(1, backend().submitted("5002").size());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOnSubmitGoesToLogin() throws Exception {
+        Activity screen = readyToSubmit();
+        Preferences.getIns().setAccessToken("expired");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        CompartmentEventActivityTest.goesToLogin(screen);
+    }
+
+    /** With a fix, 30 participants and a photo. */
+    private Activity readyToSubmit() throws Exception {
+        BusEventScreensTest.giveFix();
+        Activity screen = open();
+        ((EditText) screen.findViewById(R.id.edtNoofParticipantsBoarded)).setText("30");
+        BusEventScreensTest.takePhoto(screen, BusEventScreensTest.jpeg(), Activity.RESULT_OK);
+        return screen;
     }
 
     private Activity open() {
