@@ -13,7 +13,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -153,10 +152,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         getCompartmentList();
@@ -338,10 +335,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         DistrictsData responseData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode()) && responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getMasterlist() != null && !responseData.getMasterlist().isEmpty()) {
                                 busList = responseData.getMasterlist();
@@ -373,7 +375,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getBusList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -432,10 +435,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         DistrictsData responseData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode()) && responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getMasterlist() != null && !responseData.getMasterlist().isEmpty()) {
                                 compartmentList = responseData.getMasterlist();
@@ -467,7 +475,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCompartmentList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -506,7 +515,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] decodedValue = new byte[encrypted.length()];
+        byte[] decodedValue = new byte[0];
         try {
             decodedValue = cipher.doFinal(android.util.Base64.decode(encrypted, Base64.DEFAULT));
         } catch (Exception e) {
@@ -663,10 +672,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         AcceptedNotification responseData = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (responseData.getCode().equalsIgnoreCase("true")) {
                             if (responseData.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -698,7 +712,14 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         } else {
                             HFAUtils.showToast(activity, responseData.getMessage());
                         }
-                    } else if (response.code() != 403 && response.code() != 401 && response.code() != 0) {
+                    } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Log.d("Server_Error_Message", jObjError.getJSONObject("error").getString("message"));
@@ -713,7 +734,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -749,9 +771,6 @@ public class CompartmentEventActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<Location> task) {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
                             if (!Geocoder.isPresent()) {
                                 Toast.makeText(CompartmentEventActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                                 return;
@@ -866,10 +885,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                         AcceptedNotification responseData = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (responseData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(responseData.getCode())) {
                             if (responseData.getDetails() != null && !responseData.getDetails().isEmpty()) {
                                 participantList = responseData.getDetails();
@@ -906,7 +930,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getCompartmentCount(notificationRequest);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();

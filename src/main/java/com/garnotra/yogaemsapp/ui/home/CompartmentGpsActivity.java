@@ -60,6 +60,7 @@ import com.garnotra.yogaemsapp.model.CommonInput;
 import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
 import com.garnotra.yogaemsapp.ui.FileUploadResponse;
 import com.garnotra.yogaemsapp.ui.FileUploader;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.BaseUrls;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
@@ -148,10 +149,8 @@ public class CompartmentGpsActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -217,9 +216,6 @@ public class CompartmentGpsActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
 
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(CompartmentGpsActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -397,7 +393,9 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                         .compressToFile(photoFile);
                 onephotoFile = photoFile;
             } catch (IOException e) {
+                Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                return;
             }
             myBitmap = null;
             try {
@@ -627,11 +625,16 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                             jsonFormattedString = json.toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         //Convert GSON String to Object
                         Gson gson = new Gson();
                         AcceptedNotification resp = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (resp == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (resp.getCode().equalsIgnoreCase("true")) {
                             if (resp.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
 
@@ -670,7 +673,12 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            // no message shown for these codes
+                            Preferences.getIns().clear();
+                            Intent intent = new Intent(activity, LoginActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -686,7 +694,8 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(ioTInput);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -724,7 +733,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
 
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-        byte[] b = new byte[input.length()];
+        byte[] b = new byte[0];
         try {
             b = c.doFinal(Base64.decode(input, Base64.DEFAULT));
         } catch (Exception e) {

@@ -45,6 +45,7 @@ import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -156,9 +157,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         SubmitResponse submitResponse = new Gson().fromJson(jsonFormattedString, SubmitResponse.class);
+                        if (submitResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (submitResponse.isCode()) {
                             ToastUtil.showToast(CompartmentInChargeQuestionaryActivity.this,submitResponse.getDetails().get(0).getStatusText(),1);
 
@@ -195,7 +201,8 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getInChargeQuestionaryList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -270,13 +277,21 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         QuestionResponse questionResponse = new Gson().fromJson(jsonFormattedString, QuestionResponse.class);
+                        if (questionResponse == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                             if (questionResponse.isCode()) {
                                 if (questionResponse.getDetails() != null && !questionResponse.getDetails().isEmpty()) {
                                     questionList=questionResponse.getDetails();
+                                    setupRecyclerView(questionList);
+                                } else {
+                                    questionList = new ArrayList<>();
                                     setupRecyclerView(questionList);
                                 }
 
@@ -309,7 +324,8 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getInChargeQuestionaryList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -326,6 +342,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         if (questionList.isEmpty()) {
           binding. tvQuestion.setVisibility(View.VISIBLE);
           binding. btnSubmit.setVisibility(View.GONE);
+          binding. rvQuestionary.setAdapter(null);
         }else {
             binding. tvQuestion.setVisibility(View.GONE);
             binding. btnSubmit.setVisibility(View.VISIBLE);
@@ -375,7 +392,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(string, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(string);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[InputValue.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(InputValue, Base64.DEFAULT));
         } catch (Exception e) {
@@ -428,9 +445,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         DistrictsData districtsData = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(districtsData.getCode()) &&districtsData.getCode().equalsIgnoreCase("true")) {
                             if (districtsData.getMasterlist() != null && !districtsData.getMasterlist().isEmpty()) {
@@ -467,7 +489,8 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getTimeList();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();

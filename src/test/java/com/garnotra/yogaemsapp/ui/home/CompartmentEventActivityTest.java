@@ -1,6 +1,7 @@
 package com.garnotra.yogaemsapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Build;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.garnotra.yogaemsapp.R;
 import com.garnotra.yogaemsapp.TestSupport;
 import com.garnotra.yogaemsapp.Utils.Preferences;
 import com.garnotra.yogaemsapp.model.CommonInput;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 import com.google.gson.Gson;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -117,6 +121,69 @@ public class CompartmentEventActivityTest {
         submit.performClick();
         assertEquals("Please Enter No of Passengers Reached", TestSupport.lastToast());
         assertTrue(TestSupport.backend().submitted("4002").isEmpty());
+    }
+
+    @Test
+    public void screenLooksForAFixOnEveryAndroidVersion() {
+        looksForAFixOnEveryAndroidVersion(TestSupport.start(TestSupport.logIn("compartment", "Comp@1234")), R.id.cvCompartmentEvent);
+    }
+
+    @Test
+    public void undecryptableSubmitReplyAsksToRetry() {
+        CompartmentEventActivity screen = readyToSubmit();
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmitCompartment), () -> TestSupport.backend().submitted("4002").size() == 1);
+        TestSupport.waitUntil(() -> TestSupport.lastToast().equals(screen.getString(R.string.please_retry)));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOnSubmitGoesToLogin() {
+        CompartmentEventActivity screen = readyToSubmit();
+        Preferences.getIns().setAccessToken("expired");
+        screen.findViewById(R.id.btnSubmitCompartment).performClick();
+        goesToLogin(screen);
+    }
+
+    /** Compartment A-2 picked, where no bus has arrived, and both counts 0. */
+    private static CompartmentEventActivity readyToSubmit() {
+        CompartmentEventActivity screen = openFromHome("compartment", "Comp@1234", R.id.cvCompartmentEvent);
+        pick(openList(screen.findViewById(R.id.edtCompartment)), 1);
+        TestSupport.waitUntil(() -> text(screen, R.id.tvNoofBusesReached).length() > 0);
+        ((EditText) screen.findViewById(R.id.edtNoofBusesReached)).setText("0");
+        ((EditText) screen.findViewById(R.id.edtNoofParticipantsReached)).setText("0");
+        return screen;
+    }
+
+    /** The screen's submit was refused for the session: the user is logged out to the login screen. */
+    static void goesToLogin(Activity screen) {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> (next[0] = nextScreen(screen)) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("", Preferences.getIns().getAccessToken());
+    }
+
+    /**
+     * Opens the card's screen with no fix on the device: it asks the GPS for updates. Then, on
+     * Android 11 with a fix, opens it again: the fix is taken.
+     */
+    static void looksForAFixOnEveryAndroidVersion(HomeActivity home, int card) {
+        LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        int asked = shadowOf(gps).getLocationUpdateListeners().size();
+        home.findViewById(card).performClick();
+        TestSupport.start(nextScreen(home));
+        assertTrue("no location updates asked for", shadowOf(gps).getLocationUpdateListeners().size() > asked);
+
+        BusEventScreensTest.giveFix();
+        Preferences.getIns().setLatitude("");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            home.findViewById(card).performClick();
+            TestSupport.start(nextScreen(home));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
     }
 
     /** Logs in, opens the home screen and taps the card; returns the screen the card starts. */
