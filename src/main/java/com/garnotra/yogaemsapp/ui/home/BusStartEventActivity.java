@@ -147,10 +147,8 @@ public class BusStartEventActivity extends AppCompatActivity {
         if ( !lm.isProviderEnabled( LocationManager.GPS_PROVIDER )) {
             buildAlertMessageNoGps();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -251,9 +249,6 @@ public class BusStartEventActivity extends AppCompatActivity {
                             mLastKnownLocation
                                     = task.getResult();
 
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
                             if (!Geocoder.isPresent()) {
                                 Toast.makeText(BusStartEventActivity.this,
                                         "No Geo Coder Available",
@@ -433,8 +428,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                             .compressToFile(photoFile);
                     onephotoFile = photoFile;
                 } catch (IOException e) {
+                    Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
-
+                    return;
                 }
                 myBitmap = null;
                 try {
@@ -644,10 +640,15 @@ public class BusStartEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         Gson gson = new Gson();
                         AcceptedNotification data = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (data == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (data.getCode().equalsIgnoreCase("true")) {
                             if (data.getDetails().get(0).getStatus().equalsIgnoreCase("1") || data.getDetails().get(0).getStatus().equalsIgnoreCase("1.0")) {
                                 startLocationService();
@@ -689,8 +690,8 @@ public class BusStartEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Retry the same request after a timeout
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -726,7 +727,7 @@ public class BusStartEventActivity extends AppCompatActivity {
         System.arraycopy(passwordBytes, 0, input, 0, min);
         SecretKeySpec keySpec = new SecretKeySpec(input, "AES");
         cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(input));
-        byte[] text = new byte[params.length()];
+        byte[] text = new byte[0];
         try {
             text = cipher.doFinal(Base64.decode(params, Base64.DEFAULT));
         } catch (Exception e) {

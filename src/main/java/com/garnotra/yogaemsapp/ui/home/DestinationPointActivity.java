@@ -149,11 +149,9 @@ public class DestinationPointActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
-            boolean isPermissionsGranted = isRequiredPermissionsAdded();
-            if (isPermissionsGranted) {
-                getDeviceLocation();
-            }
+        boolean isPermissionsGranted = isRequiredPermissionsAdded();
+        if (isPermissionsGranted) {
+            getDeviceLocation();
         }
 
         activityDestinationPointBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
@@ -237,9 +235,6 @@ public class DestinationPointActivity extends AppCompatActivity {
                 public void onComplete(Task<Location> task) {
                     if (task.isSuccessful()) {
                         mLastKnownLocation = task.getResult();
-                        if (mLastKnownLocation == null) {
-                            return;
-                        }
                         if (Geocoder.isPresent() == false) {
                             Toast.makeText(DestinationPointActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                             return;
@@ -427,7 +422,10 @@ public class DestinationPointActivity extends AppCompatActivity {
                                 .compressToFile(photoFile);
                         onephotoFile = photoFile;
                     } catch (IOException e) {
+                        Toast.makeText(this, "Exception :" + e.getMessage(),
+                                Toast.LENGTH_LONG).show();
                         e.printStackTrace();
+                        return;
                     }
 
                     myBitmap = null;
@@ -649,9 +647,14 @@ public class DestinationPointActivity extends AppCompatActivity {
                             jsonFormattedString = jsonTokener.nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(DestinationPointActivity.this.activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             if (acceptedNotification.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 Preferences.getIns().setReturnSachivalayam("1");
@@ -703,7 +706,8 @@ public class DestinationPointActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NotNull Call<AcceptedNotification> call, @NotNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -745,7 +749,7 @@ public class DestinationPointActivity extends AppCompatActivity {
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.DECRYPT_MODE, skeyspec, new IvParameterSpec(raw));
-        byte[] decrypted = new byte[text.length()];
+        byte[] decrypted = new byte[0];
         try {
             decrypted = cipher.doFinal(Base64.decode(text, android.util.Base64.DEFAULT));
         } catch (Exception ex) {

@@ -248,11 +248,16 @@ public class PreparednessActivity extends AppCompatActivity {
                             jsonFormattedString = json.toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
 
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (result.getCode().equalsIgnoreCase("true")) {
                             if (result.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -311,7 +316,8 @@ public class PreparednessActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -359,7 +365,7 @@ public class PreparednessActivity extends AppCompatActivity {
         IvParameterSpec ivParams = new IvParameterSpec(keyBytes);
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParams);
-        byte[] buf = new byte[yourValueHere.length()];
+        byte[] buf = new byte[0];
         try {
             buf = cipher.doFinal(Base64.decode(yourValueHere, Base64.DEFAULT));
         } catch (Exception e) {

@@ -146,11 +146,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
-
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         activityReachedCompartmentBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
@@ -238,9 +235,6 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(ReachedCompartmentActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                         return;
@@ -432,7 +426,9 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             .compressToFile(photoFile);
                     onephotoFile = photoFile;
                 } catch (IOException e) {
+                    Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
+                    return;
                 }
                 myBitmap = null;
 
@@ -677,10 +673,15 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                     AcceptedNotification mReportDoctorServiceResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (mReportDoctorServiceResponse == null) {
+                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (mReportDoctorServiceResponse.getCode().equalsIgnoreCase("true")) {
 
@@ -740,7 +741,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        ReachedCompartmentActivity.this.submitData(reportDoctorServiceRequest);
+                        HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -784,7 +786,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[Data.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(Data, 0));
 

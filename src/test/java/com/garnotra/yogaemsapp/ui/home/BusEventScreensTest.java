@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -216,6 +218,44 @@ public class BusEventScreensTest {
         assertTrue(backend().uploads().isEmpty());
         assertTrue(backend().submitted("5002").isEmpty());
         assertEquals("0", Preferences.getIns().getBusEvent());
+    }
+
+    @Test
+    public void undecryptableReplyAsksToRetry() {
+        Activity screen = openFromHome(R.id.cvPreparedness);
+        screen.findViewById(R.id.rbPickUpPointYes).performClick();
+        screen.findViewById(R.id.rbBannerAvailableYes).performClick();
+        screen.findViewById(R.id.rbWaterAvailableYes).performClick();
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmit), () -> backend().submitted("2001").size() == 1);
+        waitUntil(() -> lastToast().equals(screen.getString(R.string.please_retry)));
+    }
+
+    @Test
+    public void screensBelowAndroid13TakeTheFix() {
+        openHome();
+        giveFix();
+        int sdk = Build.VERSION.SDK_INT;
+        try {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+            for (Class<? extends Activity> type : Arrays.asList(BusStartEventActivity.class, ReachedCompartmentActivity.class, DestinationPointActivity.class)) {
+                Preferences.getIns().setLatitude("");
+                TestSupport.start(new Intent(home, type));
+                assertEquals(type.getSimpleName(), "17.6868", Preferences.getIns().getLatitute());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void screensWithoutAFixAskForOne() {
+        openHome();
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        for (Class<? extends Activity> type : Arrays.asList(BusStartEventActivity.class, ReachedCompartmentActivity.class, DestinationPointActivity.class)) {
+            int listeners = shadowOf(locationManager).getLocationUpdateListeners().size();
+            TestSupport.start(new Intent(home, type));
+            assertTrue(type.getSimpleName(), shadowOf(locationManager).getLocationUpdateListeners().size() > listeners);
+        }
     }
 
     @Test
