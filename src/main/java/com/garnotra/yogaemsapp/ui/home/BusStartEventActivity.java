@@ -70,6 +70,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -190,7 +191,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                         if (profileBase64.isEmpty()) {
                             Toast.makeText(BusStartEventActivity.this, "Please Capture Image", Toast.LENGTH_SHORT).show();
                         } else {
-                            submitImage2("i", tempUri, myBitmap);
+                            submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                         }
                     }
                 }
@@ -439,6 +440,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byteArray = stream.toByteArray();
+                    Files.write(compressedImage.toPath(), byteArray);
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                     byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
                     latlong1 = strLat + "," + strlong;

@@ -67,6 +67,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,7 +188,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 }  else {
-                    submitImage2("i", tempUri, myBitmap);
+                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
 
@@ -437,6 +438,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                         byteArray = bos.toByteArray();
+                        Files.write(compressedImage.toPath(), byteArray);
                         profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                         byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
                         latlong1 = strLat + "," + strlong;

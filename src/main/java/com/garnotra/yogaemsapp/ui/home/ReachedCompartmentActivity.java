@@ -71,6 +71,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -182,7 +183,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                 }
                 else {
-                    submitImage2("i", tempUri, myBitmap);
+                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
             }
@@ -439,6 +440,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byteArray = byteArrayOutputStream.toByteArray();
+                    Files.write(compressedImage.toPath(), byteArray);
 
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                     byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);

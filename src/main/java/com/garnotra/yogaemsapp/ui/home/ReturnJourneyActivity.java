@@ -67,6 +67,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +168,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    submitImage(tempUri);
+                    submitImage(Uri.fromFile(compressedImage));
                 }
             }
         });
@@ -382,6 +383,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                 myBitmap = processingBitmap(myBitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                Files.write(compressedImage.toPath(), byteArrayOutputStream.toByteArray());
 
                 profileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                 activityReturnJourneyBinding.ivCaptureImage.setImageBitmap(myBitmap);

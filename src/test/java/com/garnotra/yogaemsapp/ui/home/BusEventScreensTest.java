@@ -3,6 +3,7 @@ package com.garnotra.yogaemsapp.ui.home;
 import static com.garnotra.yogaemsapp.TestSupport.backend;
 import static com.garnotra.yogaemsapp.TestSupport.lastToast;
 import static com.garnotra.yogaemsapp.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,13 +86,13 @@ public class BusEventScreensTest {
         Activity screen = openFromHome(R.id.cvBusStartedEvent);
         screen.findViewById(R.id.rbPassengersBoardedYes).performClick();
         ((EditText) screen.findViewById(R.id.edtNoofParticipantsBoarded)).setText("42");
-        byte[] photo = takePhoto(screen, jpeg(), Activity.RESULT_OK);
+        takePhoto(screen, jpeg(), Activity.RESULT_OK);
 
         Map<String, String> sent = submit(screen, "5002", "Bus start recorded for bus AP31TA1234");
         assertEquals(Arrays.asList("501", "Y", "42", "17.6868", "83.2185"),
                 Arrays.asList(sent.get("param1"), sent.get("param2"), sent.get("param7"), sent.get("param4"), sent.get("param5")));
         Map<String, String> upload = backend().uploads().get(0);
-        assertEquals(Arrays.asList("BUSINCHARGE", "BUSSTARTEVENT", upload.get("Path"), String.valueOf(photo.length)),
+        assertEquals(Arrays.asList("BUSINCHARGE", "BUSSTARTEVENT", upload.get("Path"), String.valueOf(shownPhoto(screen).length)),
                 Arrays.asList(upload.get("input01"), upload.get("input02"), sent.get("param3"), upload.get("size")));
         assertEquals("1", Preferences.getIns().getBusEvent());
         assertEquals("startLocationService", shadowOf(app).getNextStartedService().getAction());
@@ -109,6 +112,7 @@ public class BusEventScreensTest {
         assertEquals(Arrays.asList("501", "Y", backend().uploads().get(0).get("Path"), "17.6868", "83.2185", "110101"),
                 Arrays.asList(sent.get("param1"), sent.get("param3"), sent.get("param4"), sent.get("param5"), sent.get("param6"), sent.get("param7")));
         assertEquals("REACHEDCOMPARTMENT", backend().uploads().get(0).get("input02"));
+        assertUploadedIsShown(screen);
         assertEquals("1", Preferences.getIns().getReachedCompartment());
         okGoesHomeWithGreenCard(screen, R.id.cvReachedCompartment);
         assertEquals("stopLocationService", shadowOf(app).getNextStartedService().getAction());
@@ -123,6 +127,7 @@ public class BusEventScreensTest {
         Map<String, String> sent = submit(screen, "7002", "Return journey recorded for bus AP31TA1234");
         assertEquals(Arrays.asList("501", "N", backend().uploads().get(0).get("Path"), "17.6868"),
                 Arrays.asList(sent.get("param1"), sent.get("param3"), sent.get("param4"), sent.get("param5")));
+        assertUploadedIsShown(screen);
         assertEquals("1", Preferences.getIns().getReturnJourney());
         okGoesHomeWithGreenCard(screen, R.id.cvReturnJourney);
     }
@@ -137,6 +142,7 @@ public class BusEventScreensTest {
         assertEquals(Arrays.asList("501", "110101", "Y", backend().uploads().get(0).get("Path"), "17.6868"),
                 Arrays.asList(sent.get("param1"), sent.get("param2"), sent.get("param3"), sent.get("param4"), sent.get("param5")));
         assertEquals("RETURNTOSACHIVALAYAM", backend().uploads().get(0).get("input02"));
+        assertUploadedIsShown(screen);
         assertEquals("1", Preferences.getIns().getReturnSachivalayam());
         okGoesHomeWithGreenCard(screen, R.id.cvDestinationPoint);
     }
@@ -206,18 +212,15 @@ public class BusEventScreensTest {
     }
 
     @Test
-    public void refusedUploadSubmitsNothing() throws Exception {
+    public void cancelledRecaptureKeepsThePhotoShown() throws Exception {
         Activity screen = openFromHome(R.id.cvBusStartedEvent);
         screen.findViewById(R.id.rbPassengersBoardedNo).performClick();
         takePhoto(screen, jpeg(), Activity.RESULT_OK);
-        // Capture again and cancel: the screen keeps the new, empty photo to upload.
+        // Capture again and cancel: the camera leaves an empty photo, the screen still shows the first.
         takePhoto(screen, new byte[0], Activity.RESULT_CANCELED);
-        screen.findViewById(R.id.btnSubmit).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !progress.isShowing());
-        assertTrue(backend().uploads().isEmpty());
-        assertTrue(backend().submitted("5002").isEmpty());
-        assertEquals("0", Preferences.getIns().getBusEvent());
+        submit(screen, "5002", "Bus start recorded for bus AP31TA1234");
+        assertUploadedIsShown(screen);
+        assertEquals("1", Preferences.getIns().getBusEvent());
     }
 
     @Test
@@ -347,6 +350,19 @@ public class BusEventScreensTest {
         resolver.registerInputStreamSupplier(output, () -> new ByteArrayInputStream(bytes));
         shadowOf(screen).receiveResult(capture, result, null);
         return bytes;
+    }
+
+    /** The photo the screen shows (its stamped, compressed bitmap) as PNG. */
+    private static byte[] shownPhoto(Activity screen) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivCaptureImage)).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The stand-in stored, as the photo, the one the screen shows. */
+    private static void assertUploadedIsShown(Activity screen) throws Exception {
+        List<Map<String, String>> uploads = backend().uploads();
+        assertArrayEquals(shownPhoto(screen), Files.readAllBytes(new File(uploads.get(uploads.size() - 1).get("Path")).toPath()));
     }
 
     static byte[] jpeg() throws Exception {
