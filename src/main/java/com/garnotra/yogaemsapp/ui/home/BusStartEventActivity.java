@@ -70,6 +70,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -147,10 +148,8 @@ public class BusStartEventActivity extends AppCompatActivity {
         if ( !lm.isProviderEnabled( LocationManager.GPS_PROVIDER )) {
             buildAlertMessageNoGps();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -192,7 +191,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                         if (profileBase64.isEmpty()) {
                             Toast.makeText(BusStartEventActivity.this, "Please Capture Image", Toast.LENGTH_SHORT).show();
                         } else {
-                            submitImage2("i", tempUri, myBitmap);
+                            submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                         }
                     }
                 }
@@ -251,9 +250,6 @@ public class BusStartEventActivity extends AppCompatActivity {
                             mLastKnownLocation
                                     = task.getResult();
 
-                            if (mLastKnownLocation == null) {
-                                return;
-                            }
                             if (!Geocoder.isPresent()) {
                                 Toast.makeText(BusStartEventActivity.this,
                                         "No Geo Coder Available",
@@ -433,8 +429,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                             .compressToFile(photoFile);
                     onephotoFile = photoFile;
                 } catch (IOException e) {
+                    Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
-
+                    return;
                 }
                 myBitmap = null;
                 try {
@@ -443,6 +440,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byteArray = stream.toByteArray();
+                    Files.write(compressedImage.toPath(), byteArray);
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                     byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
                     latlong1 = strLat + "," + strlong;
@@ -644,10 +642,15 @@ public class BusStartEventActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         Gson gson = new Gson();
                         AcceptedNotification data = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (data == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (data.getCode().equalsIgnoreCase("true")) {
                             if (data.getDetails().get(0).getStatus().equalsIgnoreCase("1") || data.getDetails().get(0).getStatus().equalsIgnoreCase("1.0")) {
                                 startLocationService();
@@ -689,8 +692,8 @@ public class BusStartEventActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Retry the same request after a timeout
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -726,7 +729,7 @@ public class BusStartEventActivity extends AppCompatActivity {
         System.arraycopy(passwordBytes, 0, input, 0, min);
         SecretKeySpec keySpec = new SecretKeySpec(input, "AES");
         cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(input));
-        byte[] text = new byte[params.length()];
+        byte[] text = new byte[0];
         try {
             text = cipher.doFinal(Base64.decode(params, Base64.DEFAULT));
         } catch (Exception e) {

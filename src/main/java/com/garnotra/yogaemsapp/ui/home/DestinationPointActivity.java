@@ -67,6 +67,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,11 +150,9 @@ public class DestinationPointActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
-            boolean isPermissionsGranted = isRequiredPermissionsAdded();
-            if (isPermissionsGranted) {
-                getDeviceLocation();
-            }
+        boolean isPermissionsGranted = isRequiredPermissionsAdded();
+        if (isPermissionsGranted) {
+            getDeviceLocation();
         }
 
         activityDestinationPointBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +188,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 }  else {
-                    submitImage2("i", tempUri, myBitmap);
+                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
 
@@ -237,9 +236,6 @@ public class DestinationPointActivity extends AppCompatActivity {
                 public void onComplete(Task<Location> task) {
                     if (task.isSuccessful()) {
                         mLastKnownLocation = task.getResult();
-                        if (mLastKnownLocation == null) {
-                            return;
-                        }
                         if (Geocoder.isPresent() == false) {
                             Toast.makeText(DestinationPointActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                             return;
@@ -427,7 +423,10 @@ public class DestinationPointActivity extends AppCompatActivity {
                                 .compressToFile(photoFile);
                         onephotoFile = photoFile;
                     } catch (IOException e) {
+                        Toast.makeText(this, "Exception :" + e.getMessage(),
+                                Toast.LENGTH_LONG).show();
                         e.printStackTrace();
+                        return;
                     }
 
                     myBitmap = null;
@@ -439,6 +438,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                         byteArray = bos.toByteArray();
+                        Files.write(compressedImage.toPath(), byteArray);
                         profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                         byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
                         latlong1 = strLat + "," + strlong;
@@ -649,9 +649,14 @@ public class DestinationPointActivity extends AppCompatActivity {
                             jsonFormattedString = jsonTokener.nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
                         AcceptedNotification acceptedNotification = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(DestinationPointActivity.this.activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             if (acceptedNotification.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 Preferences.getIns().setReturnSachivalayam("1");
@@ -703,7 +708,8 @@ public class DestinationPointActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NotNull Call<AcceptedNotification> call, @NotNull Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -745,7 +751,7 @@ public class DestinationPointActivity extends AppCompatActivity {
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.DECRYPT_MODE, skeyspec, new IvParameterSpec(raw));
-        byte[] decrypted = new byte[text.length()];
+        byte[] decrypted = new byte[0];
         try {
             decrypted = cipher.doFinal(Base64.decode(text, android.util.Base64.DEFAULT));
         } catch (Exception ex) {

@@ -71,6 +71,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,11 +147,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
-
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         activityReachedCompartmentBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +183,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                 }
                 else {
-                    submitImage2("i", tempUri, myBitmap);
+                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
             }
@@ -238,9 +236,6 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(ReachedCompartmentActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                         return;
@@ -432,7 +427,9 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             .compressToFile(photoFile);
                     onephotoFile = photoFile;
                 } catch (IOException e) {
+                    Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
+                    return;
                 }
                 myBitmap = null;
 
@@ -443,6 +440,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byteArray = byteArrayOutputStream.toByteArray();
+                    Files.write(compressedImage.toPath(), byteArray);
 
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                     byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
@@ -677,10 +675,15 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
                     AcceptedNotification mReportDoctorServiceResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (mReportDoctorServiceResponse == null) {
+                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
+                            return;
+                        }
 
                         if (mReportDoctorServiceResponse.getCode().equalsIgnoreCase("true")) {
 
@@ -740,7 +743,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        ReachedCompartmentActivity.this.submitData(reportDoctorServiceRequest);
+                        HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -784,7 +788,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[Data.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(Data, 0));
 

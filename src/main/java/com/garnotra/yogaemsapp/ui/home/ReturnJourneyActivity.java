@@ -67,6 +67,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +168,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    submitImage(tempUri);
+                    submitImage(Uri.fromFile(compressedImage));
                 }
             }
         });
@@ -382,6 +383,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                 myBitmap = processingBitmap(myBitmap);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                Files.write(compressedImage.toPath(), byteArrayOutputStream.toByteArray());
 
                 profileBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                 activityReturnJourneyBinding.ivCaptureImage.setImageBitmap(myBitmap);
@@ -535,6 +537,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                             jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
+                            jsonFormattedString = "";
                             e.printStackTrace();
                         }
 
@@ -588,7 +591,8 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        ReturnJourneyActivity.this.submitData(request);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -627,7 +631,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[Data.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(Data, 0));
         } catch (Exception e) {
