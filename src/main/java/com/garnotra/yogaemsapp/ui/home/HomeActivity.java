@@ -137,10 +137,8 @@ public class HomeActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
 
         if (imei.isEmpty()) {
@@ -765,8 +763,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         DistrictsData result = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result.getCode()) && result.getCode().equalsIgnoreCase("true")) {
                             if (result.getMasterlist() != null && !result.getMasterlist().isEmpty()) {
                                 parkingList = result.getMasterlist();
@@ -795,8 +798,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        getParkingAreaList();
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, "Please Retry");
@@ -840,7 +844,7 @@ public class HomeActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[text.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception e) {
@@ -1061,8 +1065,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (result.getCode().equalsIgnoreCase("true")) {
                             if (result.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 new MaterialAlertDialogBuilder(activity)
@@ -1099,7 +1108,12 @@ public class HomeActivity extends AppCompatActivity {
 
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-
+                        Preferences.getIns().clear();
+                        Intent intent1 = new Intent(activity, LoginActivity.class);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent1);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -1114,8 +1128,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        submitParkingData(notificationRequest);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1159,8 +1174,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (result.getCode().equalsIgnoreCase("true")) {
                             if (result.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 new MaterialAlertDialogBuilder(activity)
@@ -1197,7 +1217,12 @@ public class HomeActivity extends AppCompatActivity {
 
                         }
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-
+                        Preferences.getIns().clear();
+                        Intent intent1 = new Intent(activity, LoginActivity.class);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent1);
                     } else {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -1212,8 +1237,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        submitFoodData(notificationRequest);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -1257,8 +1283,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
                                 participantList = result.getDetails();
@@ -1303,8 +1334,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        getParkingAreaList(notificationRequest);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, "Please Retry");
@@ -1327,16 +1359,15 @@ public class HomeActivity extends AppCompatActivity {
         permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         permissionsList.add(Manifest.permission.ACCESS_NETWORK_STATE);
         permissionsList.add(Manifest.permission.INTERNET);
-        permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionsList.add(Manifest.permission.CAMERA);
 
-        // Add media permissions based on Android version
+        // Add media permissions based on Android version (13 and later never grant the storage ones)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13 (API 33)
             permissionsList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionsList.add(Manifest.permission.READ_MEDIA_VIDEO);
             permissionsList.add(Manifest.permission.READ_MEDIA_AUDIO);
         } else {
+            permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
@@ -1367,6 +1398,16 @@ public class HomeActivity extends AppCompatActivity {
             return false;
         } else {
             return true;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_MULTIPLE_PERMISSIONS) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getDeviceLocation();
+            }
         }
     }
 
@@ -1421,11 +1462,6 @@ public class HomeActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
 
                     mLastKnownLocation = task.getResult();
-
-                    if (mLastKnownLocation == null) {
-
-                        return;
-                    }
 
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(HomeActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -1519,8 +1555,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
                                 busDetailsList = result.getDetails();
@@ -1571,8 +1612,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        getBusDetails(notificationRequest);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, "Please Retry");
@@ -1614,8 +1656,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         DistrictsData result = new Gson().fromJson(jsonFormattedString, DistrictsData.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result.getCode()) && result.getCode().equalsIgnoreCase("true")) {
                             if (result.getMasterlist() != null && !result.getMasterlist().isEmpty()) {
                                 compartmentList = result.getMasterlist();
@@ -1644,8 +1691,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        getCompartmentList(commonInput);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, "Please Retry");
@@ -1690,8 +1738,13 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         AcceptedNotification result = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (result == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
                                 participantList = result.getDetails();
@@ -1732,8 +1785,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        // Call the same function again
-                        getFoodDetails(notificationRequest);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         // process failure
                         HFAUtils.showToast(activity, "Please Retry");

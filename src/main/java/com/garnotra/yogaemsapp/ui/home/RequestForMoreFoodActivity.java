@@ -11,7 +11,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -46,6 +45,7 @@ import com.garnotra.yogaemsapp.Utils.SPSProgressDialog;
 import com.garnotra.yogaemsapp.databinding.ActivityRequestForMoreFoodBinding;
 import com.garnotra.yogaemsapp.model.CommonInput;
 import com.garnotra.yogaemsapp.model.accepted.AcceptedNotification;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 import com.garnotra.yogaemsapp.webservices.ApiCall;
 import com.garnotra.yogaemsapp.webservices.RestAdapter;
 
@@ -104,11 +104,9 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
 
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (isRequiredPermissionsAdded()) {
+        if (isRequiredPermissionsAdded()) {
 
-                getDeviceLocation();
-            }
+            getDeviceLocation();
         }
 
         activityRequestForMoreFoodBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -212,9 +210,14 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
 
                         AcceptedNotification notificationDetails = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (notificationDetails == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (notificationDetails.getCode().equalsIgnoreCase("true")) {
 
                             if (notificationDetails.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
@@ -261,6 +264,13 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 Log.d("Server_Error_Exception", e.getMessage());
                             }
+                        } else {
+                            Preferences.getIns().clear();
+                            Intent intent1 = new Intent(activity, LoginActivity.class);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent1);
                         }
                     }
                 }
@@ -269,7 +279,9 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                 public void onFailure(Call<AcceptedNotification> call, Throwable throwable) {
 
                     if (throwable instanceof SocketTimeoutException) {
-                        submitData(input);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         String message = getResources().getString(R.string.please_retry);
                         HFAUtils.showToast(activity, message);
@@ -315,7 +327,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(key); //Dummy vector, the length should be equal to key
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-        byte[] results = new byte[encryptedText.length()];
+        byte[] results = new byte[0];
         try {
             results = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
@@ -351,10 +363,6 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
 
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-
-                        return;
-                    }
                     if (!Geocoder.isPresent()) {
 
                         Toast.makeText(RequestForMoreFoodActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();

@@ -8,14 +8,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,7 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -286,6 +293,121 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         pressBack(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeGetsItsFixWithoutStorageGrantsOrOnGrantAtThePromptAndAsksForUpdatesWithoutOne() throws Exception {
+        // Android 13 and later never grant the external storage permissions; the user grants the rest.
+        List<String> storage = Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String permission : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (!storage.contains(permission)) {
+                shadowOf((Application) app).grantPermissions(permission);
+            }
+        }
+        Intent login = TestSupport.logIn("food", "Food@1234");
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        TestSupport.start(login);
+        assertFalse("no location updates asked", shadowOf(gps).getLocationUpdateListeners().isEmpty());
+
+        BusEventScreensTest.giveFix();
+        Preferences.getIns().setLatitude("");
+        TestSupport.start(login);
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
+
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf((Application) app).denyPermissions(location);
+        Preferences.getIns().setLatitude("");
+        HomeActivity home = TestSupport.start(login);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Arrays.asList(location[1], location[0]), Arrays.asList(prompt.requestedPermissions));
+        shadowOf((Application) app).grantPermissions(location);
+        home.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
+    }
+
+    @Test
+    public void requestForMoreFoodAsksForUpdatesWithoutAFixAndOnAndroid9ItAndHomeGetTheirFix() throws Exception {
+        shadowOf((Application) app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent login = TestSupport.logIn("food", "Food@1234");
+        HomeActivity home = TestSupport.start(login);
+        pick(openList(views(home).edtCompartmentFood).findViewById(R.id.list_selection), "Compartment A-2");
+        Intent request = assertOpens(home, views(home).cvRequestforMoreFood, RequestForMoreFoodActivity.class);
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        int asked = shadowOf(gps).getLocationUpdateListeners().size();
+        TestSupport.start(request);
+        assertTrue("no location updates asked", shadowOf(gps).getLocationUpdateListeners().size() > asked);
+
+        BusEventScreensTest.giveFix();
+        Preferences.getIns().setLatitude("");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            TestSupport.start(request);
+            assertEquals("17.6868", Preferences.getIns().getLatitute());
+            Preferences.getIns().setLatitude("");
+            TestSupport.start(login);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
+    }
+
+    @Test
+    public void parkingSubmitWithAnUnreadableReplyAsksToRetryAndAfterTheSessionEndsReturnsToLogin() {
+        HomeActivity home = TestSupport.start(TestSupport.logIn("parking", "Park@1234"));
+        ActivityHomeBinding v = views(home);
+        pick(openList(v.edtParkingArea).findViewById(R.id.list_selection), "Parking Stretch South");
+        TestSupport.waitUntil(() -> v.nodatafound.getVisibility() == View.VISIBLE);
+        v.rbWaterAvailabilityParkingYes.performClick();
+        v.rbLightingYes.performClick();
+        v.rbSignBoardYes.performClick();
+        v.etTotalNoofParkingSlotsAvailable.setText("50");
+        assertRetryAsked(v.btnSubmitParking, "3002");
+        assertBackToLogin(home, v.btnSubmitParking);
+    }
+
+    @Test
+    public void foodSubmitsWithAnUnreadableReplyAskToRetryAndAfterTheSessionEndsReturnToLogin() {
+        HomeActivity home = TestSupport.start(TestSupport.logIn("food", "Food@1234"));
+        ActivityHomeBinding v = views(home);
+        pick(openList(v.edtCompartmentFood).findViewById(R.id.list_selection), "Compartment A-2");
+        TestSupport.waitUntil(() -> v.tvReceivedFoodParcels.length() > 0);
+        v.edtNoofReceivedFoodParcels.setText("150");
+        v.edtDistributedFoodParcels.setText("120");
+        assertRetryAsked(v.btnSubmitFood, "4021");
+
+        RequestForMoreFoodActivity more = TestSupport.start(assertOpens(home, v.cvRequestforMoreFood, RequestForMoreFoodActivity.class));
+        ActivityRequestForMoreFoodBinding form = ActivityRequestForMoreFoodBinding.bind(((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0));
+        form.edtNoofRequiredParcels.setText("60");
+        assertRetryAsked(form.btnSubmit, "4023");
+        assertBackToLogin(more, form.btnSubmit);
+        TestSupport.logIn("food", "Food@1234");
+        assertBackToLogin(home, v.btnSubmitFood);
+    }
+
+    /** Taps submit; the stand-in accepts it, but its reply cannot be decrypted: the app asks to retry. */
+    private void assertRetryAsked(View submit, String type) {
+        int accepted = TestSupport.backend().submitted(type).size();
+        int toasts = ShadowToast.shownToastCount();
+        TestSupport.tapWithUndecryptableReply(submit, () -> TestSupport.backend().submitted(type).size() > accepted);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app.getString(R.string.please_retry), TestSupport.lastToast());
+    }
+
+    /** With an access token the stand-in never issued, the submit is refused and the screen returns to login. */
+    private static void assertBackToLogin(Activity screen, View submit) {
+        Preferences.getIns().setAccessToken("wrong");
+        submit.performClick();
+        TestSupport.waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+                    return (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                }
+            }
+            return false;
+        });
+        assertEquals("", Preferences.getIns().getRole());
     }
 
     private static ActivityHomeBinding views(Activity home) {
