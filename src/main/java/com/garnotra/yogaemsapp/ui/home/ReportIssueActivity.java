@@ -157,10 +157,8 @@ public class ReportIssueActivity extends AppCompatActivity {
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             buildAlertMessageNoGps();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (isRequiredPermissionsAdded()) {
-                getDeviceLocation();
-            }
+        if (isRequiredPermissionsAdded()) {
+            getDeviceLocation();
         }
         activityRepotIssueBinding.ivCaptureImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -267,7 +265,7 @@ public class ReportIssueActivity extends AppCompatActivity {
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec IV = new IvParameterSpec(key);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, IV);
-        byte[] decryptedVal = new byte[encryptedText.length()];
+        byte[] decryptedVal = new byte[0];
         try {
             decryptedVal = cipher.doFinal(Base64.decode(encryptedText, Base64.DEFAULT));
         } catch (Exception e) {
@@ -300,9 +298,6 @@ public class ReportIssueActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        return;
-                    }
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(ReportIssueActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                         return;
@@ -464,7 +459,9 @@ public class ReportIssueActivity extends AppCompatActivity {
                         .compressToFile(photoFile);
                 onephotoFile = photoFile;
             } catch (IOException e) {
+                Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                return;
             }
 
             myBitmap = null;
@@ -629,12 +626,15 @@ public class ReportIssueActivity extends AppCompatActivity {
                                     Log.d("submitImage2", "Upload succeeded: " + response+","+path);
                                 } else {
                                     Log.e("submitImage2", "Upload failed (server response): " + response);
+                                    HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 }
                             } catch (Exception e) {
                                 Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         } else {
                             Log.e("submitImage2", "Upload failed (network error): " + response);
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     });
                 }
@@ -708,9 +708,14 @@ public class ReportIssueActivity extends AppCompatActivity {
                             Log.d("Format", formatted);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         Gson gson = new Gson();
                         DistrictsData districtsData = gson.fromJson(jsonFormattedString, DistrictsData.class);
+                        if (districtsData == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(districtsData.getCode()) && districtsData.getCode().equalsIgnoreCase("true")) {
                             if (districtsData.getMasterlist() != null && !districtsData.getMasterlist().isEmpty()) {
                                 districtsList = districtsData.getMasterlist();
@@ -742,7 +747,9 @@ public class ReportIssueActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DistrictsData> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getIncidents();
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, "Please Retry");
                         SPSProgressDialog.dismissProgressDialog();
@@ -841,9 +848,14 @@ public class ReportIssueActivity extends AppCompatActivity {
                             Log.d("Format", formatted);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jsonFormattedString = "";
                         }
                         Gson gson = new Gson();
                         AcceptedNotification acceptedNotification = gson.fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (acceptedNotification == null) {
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                            return;
+                        }
                         if (acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             if (acceptedNotification.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 new MaterialAlertDialogBuilder(activity)
@@ -885,13 +897,22 @@ public class ReportIssueActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             Log.d("Server_Error_Exception", e.getMessage());
                         }
+                    } else {
+                        Preferences.getIns().clear();
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AcceptedNotification> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        submitData(commonInput);
+                        // Not sent again: the user retries
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        SPSProgressDialog.dismissProgressDialog();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

@@ -18,7 +18,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +31,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.garnotra.yogaemsapp.R;
 import com.garnotra.yogaemsapp.TestSupport;
+import com.garnotra.yogaemsapp.Utils.Preferences;
+import com.garnotra.yogaemsapp.ui.auth.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,6 +58,7 @@ public class ReportIssueActivityTest {
     private static final File STORAGE = new File("/storage/emulated/0");
 
     private File photo;
+    private Uri photoUri;
 
     @Before
     public void setUp() {
@@ -129,6 +136,64 @@ public class ReportIssueActivityTest {
         assertTrue(TestSupport.backend().submitted("1002").isEmpty());
     }
 
+    @Test
+    public void reportScreenGetsItsFixBelowAndroid13AndAsksForUpdatesWithoutOne() {
+        HomeActivity home = TestSupport.start(TestSupport.logIn("busincharge", "Bus@1234"));
+        home.findViewById(R.id.cvReportIssue).performClick();
+        Intent report = nextScreen(home);
+        LocationManager gps = home.getSystemService(LocationManager.class);
+        int asked = shadowOf(gps).getLocationUpdateListeners().size();
+        TestSupport.start(report);
+        assertTrue("no location updates asked", shadowOf(gps).getLocationUpdateListeners().size() > asked);
+
+        BusEventScreensTest.giveFix();
+        Preferences.getIns().setLatitude("");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            TestSupport.start(report);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals("17.6868", Preferences.getIns().getLatitute());
+    }
+
+    @Test
+    public void submitWithAnUnreadableReplyAsksToRetryAndAfterTheSessionEndsReturnsToLogin() {
+        HomeActivity home = TestSupport.start(TestSupport.logIn("busincharge", "Bus@1234"));
+        home.findViewById(R.id.cvReportIssue).performClick();
+        ReportIssueActivity screen = TestSupport.start(nextScreen(home));
+        pick(openList(screen.findViewById(R.id.etEmergency)), 1);
+        int toasts = ShadowToast.shownToastCount();
+        TestSupport.tapWithUndecryptableReply(screen.findViewById(R.id.btnSubmit), () -> TestSupport.backend().submitted("1002").size() == 1);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(screen.getString(R.string.please_retry), TestSupport.lastToast());
+
+        Preferences.getIns().setAccessToken("wrong");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitUntil(() -> {
+            Intent next = nextScreen(screen);
+            return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+        assertEquals("", Preferences.getIns().getRole());
+    }
+
+    @Test
+    public void aRefusedPhotoUploadIsToldAndNothingIsReported() throws Exception {
+        CompartmentEventActivity event = openFromHome("compartment", "Comp@1234", R.id.cvCompartmentEvent);
+        event.findViewById(R.id.btnReportCompartment).performClick();
+        ReportIssueActivity screen = TestSupport.start(nextScreen(event));
+        pick(openList(screen.findViewById(R.id.etEmergency)), 0);
+        takePhoto(screen);
+        // The photo's media store row reads back empty: the upload server refuses an empty file.
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(photoUri, () -> new ByteArrayInputStream(new byte[0]));
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(screen.getString(R.string.please_retry), TestSupport.lastToast());
+        assertTrue(TestSupport.backend().uploads().isEmpty());
+        assertTrue(TestSupport.backend().submitted("1002").isEmpty());
+    }
+
     /**
      * Taps the photo box and plays the camera: a real JPEG goes into the media store row the
      * capture intent names (DCIM/CM_APP/&lt;name&gt;.jpg on the shared storage), then RESULT_OK.
@@ -142,6 +207,7 @@ public class ReportIssueActivityTest {
         }
         assertNotNull("no camera intent", camera);
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photoUri = output;
         String name = shadowOf(screen.getContentResolver()).getInsertStatements().stream()
                 .filter(s -> s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).reduce((a, b) -> b).get()
                 .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
