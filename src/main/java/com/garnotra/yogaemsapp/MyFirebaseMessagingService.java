@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // URI for custom sound
-        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ship);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         // This plays the ringtone right away, on top of any sound from the notification itself.
@@ -126,7 +126,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .build();
 
 // Custom sound URI, played directly
-        Uri customSoundUri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+        Uri customSoundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ship);
 
 
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
