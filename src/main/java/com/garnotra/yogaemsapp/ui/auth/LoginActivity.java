@@ -45,7 +45,7 @@ import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
     private static final String TAG = "LoginActivity";
-    private String token,selectedRegistrationType;
+    private String token;
 
     LoginActivity activity;
     ActivityLoginBinding activityLoginBinding;
@@ -91,19 +91,19 @@ public class LoginActivity extends AppCompatActivity {
         Preferences.getIns().setReturnJourney("0");
         Preferences.getIns().setReturnSachivalayam("0");
 
-        CommonInput commonInput1 = new CommonInput();
-        commonInput1.setParam1(Preferences.getIns().getVersion());
-        commonInput1.setParam2(Preferences.getIns().getHskValue());
-        String data1 = new Gson().toJson(commonInput1);
+        CommonInput versionInput = new CommonInput();
+        versionInput.setParam1(Preferences.getIns().getVersion());
+        versionInput.setParam2(Preferences.getIns().getHskValue());
+        String data = new Gson().toJson(versionInput);
 
         try {
-            Encrypt(data1, Preferences.getIns().getHskValue());
+            Encrypt(data, Preferences.getIns().getHskValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CommonInput commonInput = new CommonInput();
-        commonInput.set_Clients3a2(encrypted);
-        getVersion(commonInput);
+        CommonInput encryptedRequest = new CommonInput();
+        encryptedRequest.set_Clients3a2(encrypted);
+        getVersion(encryptedRequest);
 
         // index of the right-hand compound drawable
         final int DRAWABLE_RIGHT = 2;
@@ -174,9 +174,9 @@ public class LoginActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput commonInput1 = new CommonInput();
-                    commonInput1.set_Clients3a2(encrypted);
-                    Login(commonInput1);
+                    CommonInput encryptedRequest = new CommonInput();
+                    encryptedRequest.set_Clients3a2(encrypted);
+                    login(encryptedRequest);
                 }
             }
         });
@@ -210,18 +210,17 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                             jsonFormattedString = "";
                         }
-                        Gson versionCheck = new Gson();
-                        VersionOutput signUpOutput = versionCheck.fromJson(jsonFormattedString, VersionOutput.class);
-                        if (signUpOutput == null) {
+                        VersionOutput versionOutput = new Gson().fromJson(jsonFormattedString, VersionOutput.class);
+                        if (versionOutput == null) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             return;
                         }
 
-                        if (signUpOutput.getMessage().equalsIgnoreCase("valid")) {
-                            Preferences.getIns().setAccessToken(signUpOutput.getToken());
+                        if (versionOutput.getMessage().equalsIgnoreCase("valid")) {
+                            Preferences.getIns().setAccessToken(versionOutput.getToken());
                             getCaptcha();
                         } else {
-                            HFAUtils.showToast(activity, signUpOutput.getMessage());
+                            HFAUtils.showToast(activity, versionOutput.getMessage());
                         }
 
                     } else {
@@ -280,13 +279,13 @@ public class LoginActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput commonInput1 = new CommonInput();
-            commonInput1.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
 
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall service = RestAdapter.createServiceVersion(ApiCall.class);
-            Call<CaptchaOutput> versionOutputCall = service.captcha(commonInput1);
-            versionOutputCall.enqueue(new Callback<CaptchaOutput>() {
+            Call<CaptchaOutput> captchaOutputCall = service.captcha(encryptedRequest);
+            captchaOutputCall.enqueue(new Callback<CaptchaOutput>() {
                 @Override
                 public void onResponse(@NonNull Call<CaptchaOutput> call
                         , @NonNull Response<CaptchaOutput> response) {
@@ -310,21 +309,20 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                             jsonFormattedString = "";
                         }
-                          Gson versionCheck = new Gson();
-                        CaptchaOutput signUpOutput = versionCheck.fromJson(jsonFormattedString, CaptchaOutput.class);
-                        if (signUpOutput == null) {
+                        CaptchaOutput captchaOutput = new Gson().fromJson(jsonFormattedString, CaptchaOutput.class);
+                        if (captchaOutput == null) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             return;
                         }
 
-                        if (signUpOutput.getCode().equalsIgnoreCase("true")) {
+                        if (captchaOutput.getCode().equalsIgnoreCase("true")) {
 
-                            activityLoginBinding.tvCaptcha.setText(signUpOutput.getImgurl());
-                            Preferences.getIns().setCaptchaId(signUpOutput.getResult());
+                            activityLoginBinding.tvCaptcha.setText(captchaOutput.getImgurl());
+                            Preferences.getIns().setCaptchaId(captchaOutput.getResult());
                             Log.d("tokenhsk", Preferences.getIns().getCaptchaId());
 
                          } else {
-                            HFAUtils.showToast(activity, signUpOutput.getMessage());
+                            HFAUtils.showToast(activity, captchaOutput.getMessage());
                         }
 
                     } else if (response.code()!=403 && response.code()!=401 && response.code()!=0) {
@@ -360,11 +358,11 @@ public class LoginActivity extends AppCompatActivity {
             HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
-    private  void Login(CommonInput commonInput1) {
+    private  void login(CommonInput encryptedRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(this);
             ApiCall service = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            Call<LoginOutput> loginOutputCall = service.getLogin(commonInput1);
+            Call<LoginOutput> loginOutputCall = service.getLogin(encryptedRequest);
             loginOutputCall.enqueue(new Callback<LoginOutput>() {
                 @Override
                 public void onResponse(@NonNull Call<LoginOutput> call, @NonNull Response<LoginOutput> response) {
@@ -386,8 +384,7 @@ public class LoginActivity extends AppCompatActivity {
                             jsonFormattedString = "";
                         }
 
-                        Gson loginCheck = new Gson();
-                        LoginOutput loginOutput = loginCheck.fromJson(jsonFormattedString, LoginOutput.class);
+                        LoginOutput loginOutput = new Gson().fromJson(jsonFormattedString, LoginOutput.class);
                         if (loginOutput == null) {
                             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             return;
