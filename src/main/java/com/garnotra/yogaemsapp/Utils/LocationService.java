@@ -75,7 +75,7 @@ public class LocationService extends Service {
 
         goForeground();
 
-        long seconds = Preferences.getIns().getGPSTIME();
+        long seconds = Preferences.getIns().getGpsTime();
         long interval = seconds > 0 ? seconds * 1000 : DEFAULT_INTERVAL;
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setInterval(interval);

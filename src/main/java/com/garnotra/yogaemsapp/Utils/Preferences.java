@@ -125,7 +125,7 @@ public class Preferences {
         return getString(Constants.GEO_ADDRESS);
     }
 
-    public void setRemeberMe(boolean value) {
+    public void setRememberMe(boolean value) {
         prefs().edit().putBoolean(REMEMBER_ME, value).apply();
     }
 
@@ -168,7 +168,7 @@ public class Preferences {
     /**
      * The location interval in seconds from login (GPS_ONE); null clears an older value.
      */
-    public void SetGPSTIME(Long value) {
+    public void setGpsTime(Long value) {
         if (value == null) {
             prefs().edit().remove(Constants.GPS_TIME).apply();
         } else {
@@ -179,7 +179,7 @@ public class Preferences {
     /**
      * Gives 0 when no interval is stored.
      */
-    public long getGPSTIME() {
+    public long getGpsTime() {
         return prefs().getLong(Constants.GPS_TIME, 0L);
     }
 

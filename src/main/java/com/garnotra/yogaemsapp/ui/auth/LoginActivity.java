@@ -394,13 +394,13 @@ public class LoginActivity extends AppCompatActivity {
                             if (loginOutput.getDetails().get(0).getStatus().equalsIgnoreCase("1")) {
                                 //Success
                                 HFAUtils.showToast(activity, loginOutput.getDetails().get(0).getStatusText());
-                                Preferences.getIns().setRemeberMe(true);
+                                Preferences.getIns().setRememberMe(true);
                                 Preferences.getIns().setRole(loginOutput.getDetails().get(0).getUserRole());
 
                                 Preferences.getIns().setUserID(loginOutput.getDetails().get(0).getUserCode());
                                 Preferences.getIns().setEncUser(loginOutput.getDetails().get(0).getUserDpname());
                                 Preferences.getIns().setSecretariatName(loginOutput.getDetails().get(0).getUserDesignation());
-                                Preferences.getIns().SetGPSTIME(loginOutput.getDetails().get(0).getGpsOne());
+                                Preferences.getIns().setGpsTime(loginOutput.getDetails().get(0).getGpsOne());
 
 
                                 Preferences.getIns().setDisShrt(loginOutput.getDetails().get(0).getUserDistrictCode());
