@@ -8,8 +8,8 @@ public class BaseUrls {
 
     public final static String BASE_URL = server("https://backend-a.example/service/");
 
-    public static final String BASE_URL1 = server("https://backend-b.example/mobile/");
-    public static final String BASE_URL2 = server("https://backend-a.example/portal/");
+    public static final String BASE_URL_MOBILE = server("https://backend-b.example/mobile/");
+    public static final String BASE_URL_PORTAL = server("https://backend-a.example/portal/");
 
     /**
      * When the JVM system property "yogaems.server" is set (e.g. "http://127.0.0.1:8080"), the

@@ -69,13 +69,13 @@ public class RestAdapter {
         // before the next interceptor changes it.
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(intercept);
-        Retrofit retro_client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
 
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
 
@@ -109,13 +109,13 @@ public class RestAdapter {
         // Authorization header.
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
 
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**
@@ -123,7 +123,7 @@ public class RestAdapter {
      * timeouts and basic logging. It is returned unbuilt so callers can add settings. Any setup
      * failure is rethrown unchecked.
      */
-    public static OkHttpClient.Builder getUnsafeOkHttpClientOne() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
 
         try {
             // Use the platform's default trust store to validate certificate chains
@@ -167,9 +167,8 @@ public class RestAdapter {
             Mac mac = Mac.getInstance(sk.getAlgorithm());
             mac.init(sk);
             final byte[] hmac = mac.doFinal(text.getBytes());
-            String hmacBytes = toHexString(hmac);
-            return hmacBytes;
-        } catch (NoSuchAlgorithmException e1) {
+            return toHexString(hmac);
+        } catch (NoSuchAlgorithmException e) {
             // Provider and key errors are rethrown as the checked SignatureException, so callers
             // handle a single type.
             throw new SignatureException(
@@ -192,14 +191,14 @@ public class RestAdapter {
         for (byte b : bytes) {
             formatter.format("%02x", b);
         }
-        Log.d( "HashKey",""+sb.toString());
+        Log.d( "HashKey",sb.toString());
         Preferences.getIns().setHashValue(sb.toString());
         return sb.toString();
     }
 
     /**
      * Builds the version-check service on BASE_URL. All five access headers carry the HSK value,
-     * accesstk included. The Retrofit client comes from getUnsafeOkHttpClient(interceptor), so its
+     * accesstk included. The Retrofit client comes from getOkHttpClientBuilder(interceptor), so its
      * 60-second timeouts apply.
      */
     public static <S> S createServiceVersion(Class<S> serviceClass) {
@@ -245,12 +244,12 @@ public class RestAdapter {
 
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient(interceptor).build())
+                .client(getOkHttpClientBuilder(interceptor).build())
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**
@@ -293,12 +292,12 @@ public class RestAdapter {
 
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient(interceptor).build())
+                .client(getOkHttpClientBuilder(interceptor).build())
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
 
@@ -341,16 +340,16 @@ public class RestAdapter {
 
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseUrls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient(interceptor).build())
+                .client(getOkHttpClientBuilder(interceptor).build())
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**
-     * Sends the same headers as createServiceCaptcha, against BASE_URL1.
+     * Sends the same headers as createServiceCaptcha, against BASE_URL_MOBILE.
      */
     public static <S> S createServiceAfter(Class<S> serviceClass) {
 
@@ -388,16 +387,16 @@ public class RestAdapter {
 
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
-                .baseUrl(BaseUrls.BASE_URL1)
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrls.BASE_URL_MOBILE)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient(interceptor).build())
+                .client(getOkHttpClientBuilder(interceptor).build())
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**
-     * Sends the same headers as createServiceCaptcha, against BASE_URL2.
+     * Sends the same headers as createServiceCaptcha, against BASE_URL_PORTAL.
      */
     public static <S> S createServiceList(Class<S> serviceClass) {
 
@@ -435,19 +434,19 @@ public class RestAdapter {
 
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(interceptor);
-        Retrofit retro_client = new Retrofit.Builder()
-                .baseUrl(BaseUrls.BASE_URL2)
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrls.BASE_URL_PORTAL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient(interceptor).build())
+                .client(getOkHttpClientBuilder(interceptor).build())
                 .build();
-        return retro_client.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**
-     * Same trust store, timeouts and logging as getUnsafeOkHttpClientOne, plus the caller's
+     * Same trust store, timeouts and logging as getOkHttpClientBuilder(), plus the caller's
      * interceptor.
      */
-    public static OkHttpClient.Builder getUnsafeOkHttpClient(Interceptor interceptor) {
+    public static OkHttpClient.Builder getOkHttpClientBuilder(Interceptor interceptor) {
 
         try {
             // Use the platform's default trust store to validate certificate chains
