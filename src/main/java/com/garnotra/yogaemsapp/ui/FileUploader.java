@@ -64,7 +64,7 @@ public class FileUploader {
     public void startUpload() {
         Log.d(TAG, "Starting file upload...");
 
-        OkHttpClient client = getUnsafeOkHttpClient(); // use custom client
+        OkHttpClient client = getOkHttpClient(); // use custom client
 
         Request request = new Request.Builder().url(serverUrl).build();
 
@@ -183,7 +183,7 @@ public class FileUploader {
 
     // OkHttpClient used for the WebSocket connection, checking certificates against the
     // platform's default trust store and hostnames with OkHttp's default verifier
-    private OkHttpClient getUnsafeOkHttpClient() {
+    private OkHttpClient getOkHttpClient() {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);
@@ -198,8 +198,8 @@ public class FileUploader {
                     .pingInterval(15, TimeUnit.SECONDS)   // Ping every 15 seconds to keep the connection alive
                     .build();
         } catch (Exception e) {
-            Log.e(TAG, "Failed to create unsafe OkHttpClient: " + e.getMessage(), e);
-            throw new RuntimeException("Failed to create unsafe OkHttpClient", e);
+            Log.e(TAG, "Failed to create OkHttpClient: " + e.getMessage(), e);
+            throw new RuntimeException("Failed to create OkHttpClient", e);
         }
     }
 
