@@ -29,26 +29,25 @@ public class ToastUtil {
 
         text.setText(message);
 
-        // Holds an ARGB color, not a resource id. Any type other than the three constants gets
-        // dark grey.
-        int colorRes;
+        // An ARGB color. Any type other than the three constants gets dark grey.
+        int color;
         switch (type) {
             case TYPE_ERROR:
-                colorRes = 0xFFF44336; // Red
+                color = 0xFFF44336; // Red
                 break;
             case TYPE_SUCCESS:
-                colorRes = 0xFF4CAF50; // Green
+                color = 0xFF4CAF50; // Green
                 break;
             case TYPE_WARNING:
-                colorRes = 0xFFFF9800; // Orange
+                color = 0xFFFF9800; // Orange
                 break;
             default:
-                colorRes = 0xFF333333; // Default Dark
+                color = 0xFF333333; // Default Dark
                 break;
         }
 
         // SRC_ATOP tints only the drawn pixels of the background, so its shape is kept.
-        container.getBackground().setColorFilter(colorRes, PorterDuff.Mode.SRC_ATOP);
+        container.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         icon.setImageResource(R.mipmap.ic_launcher);
 
         Toast toast = new Toast(context);
