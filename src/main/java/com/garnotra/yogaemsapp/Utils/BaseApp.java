@@ -17,7 +17,7 @@ public class BaseApp extends MultiDexApplication {
         instance = this;
     }
 
-    private static Context mInstance;
+    private static Context context;
 
     @Override
     public void onCreate() {
@@ -38,10 +38,10 @@ public class BaseApp extends MultiDexApplication {
     }
 
     public Context getContext() {
-        return mInstance;
+        return context;
     }
 
-    public void setContext(Context mInstance) {
-        BaseApp.mInstance = mInstance;
+    public void setContext(Context context) {
+        BaseApp.context = context;
     }
 }
