@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 public class CommonMethods {
 
-    public static void ShowToast(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -31,14 +31,14 @@ public class CommonMethods {
      * Every key lives in one private file, "LoginPreferences", so clear() empties all of it, not
      * just login data.
      */
-    public static void setPreferencess(Context context, final String key, final String value) {
+    public static void setPreferences(Context context, final String key, final String value) {
         SharedPreferences modePref = context.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = modePref.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
-    public static String getPreferencess(Activity context, final String key) {
+    public static String getPreferences(Activity context, final String key) {
         SharedPreferences prefs = context.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
 
         // A missing key returns "" rather than null.
