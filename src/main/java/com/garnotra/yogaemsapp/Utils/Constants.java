@@ -53,7 +53,7 @@ public class Constants {
 
 
     public static final String PREF_REQUEST = "PREF_REQUEST";
-    public static final String PREF_ANDROID_ID ="PREF_ANDROID_ID";;
+    public static final String PREF_ANDROID_ID ="PREF_ANDROID_ID";
     public static final String DEVICE_TOKEN ="device_token";
     public static final String IMEI ="imei";
 

@@ -197,9 +197,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy",
                 Locale.ENGLISH);
-        String date = sdf.format(calendar.getTime());
-
-        return date;
+        return sdf.format(calendar.getTime());
     }
 
     /**
@@ -209,16 +207,14 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.ENGLISH);
-        String date = sdf.format(calendar.getTime());
-        return date;
+        return sdf.format(calendar.getTime());
     }
 
     public static String getCurrentTime(){
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a",
                 Locale.ENGLISH);
-        String time = sdf.format(calendar.getTime());
-        return time;
+        return sdf.format(calendar.getTime());
     }
 
     /**
