@@ -191,7 +191,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                         if (profileBase64.isEmpty()) {
                             Toast.makeText(BusStartEventActivity.this, "Please Capture Image", Toast.LENGTH_SHORT).show();
                         } else {
-                            submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                            submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                         }
                     }
                 }
@@ -526,14 +526,14 @@ public class BusStartEventActivity extends AppCompatActivity {
         return value;
     }
 
-    private void submitImage2(String captureType, Uri uri, Bitmap bitmap) {
-        Log.d("submitImage2", "Starting upload process...");
+    private void submitImage(String captureType, Uri uri, Bitmap bitmap) {
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
         String extension = getFileExtensionFromUri(this, uri);
-        Log.d("submitImage2", "File Extension: " + extension);
+        Log.d("submitImage", "File Extension: " + extension);
 
         String uploadType = captureType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo";
         String wsUrl = BaseUrls.server("wss://uploads.example/socupload/") + uploadType;
@@ -542,9 +542,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                 this, wsUrl, "BUSINCHARGE", "BUSSTARTEVENT",
                 String.valueOf(Preferences.getIns().getUserID()), "nas", uri, extension,
                 (success, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + message);
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (success) {
                         try {
@@ -587,21 +587,21 @@ public class BusStartEventActivity extends AppCompatActivity {
 
                                 this.submitData(body);
 
-                                Log.d("submitImage2", "Upload succeeded: " + message + "," + path);
+                                Log.d("submitImage", "Upload succeeded: " + message + "," + path);
                             } else {
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         uploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
     public String getFileExtensionFromUri(Context context, Uri uri) {

@@ -188,7 +188,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 }  else {
-                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                    submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
 
@@ -520,17 +520,17 @@ public class DestinationPointActivity extends AppCompatActivity {
             return str;
         }
     }
-    private void submitImage2(String fileTYpe, Uri finalVideoUri, Bitmap imageBitmap) {
-        Log.d("submitImage2", "Starting upload process...");
+    private void submitImage(String fileType, Uri fileUri, Bitmap imageBitmap) {
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
-        String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
-        Log.d("submitImage2", "File Extension: " + fileExtension);
+        String fileExtension = getFileExtensionFromUri(this, fileUri);
+        Log.d("submitImage", "File Extension: " + fileExtension);
 
         String uploadServerUrl = BaseUrls.server("wss://files.example/socupload/");
-        if (fileTYpe.equalsIgnoreCase("i")) {
+        if (fileType.equalsIgnoreCase("i")) {
             uploadServerUrl += "uploadphotos";
         } else {
             uploadServerUrl += "uploadvideo";
@@ -543,14 +543,14 @@ public class DestinationPointActivity extends AppCompatActivity {
                 "RETURNTOSACHIVALAYAM",
                 String.valueOf(Preferences.getIns().getUserID()),
                 "nas",
-                finalVideoUri,
+                fileUri,
                 fileExtension,
 
                 (success, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + message);
 
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (success) {
                         try {
@@ -595,21 +595,21 @@ public class DestinationPointActivity extends AppCompatActivity {
 
                                 submitData(finalRequest);
 
-                                Log.d("submitImage2", "Upload succeeded: " + message + "," + path);
+                                Log.d("submitImage", "Upload succeeded: " + message + "," + path);
                             } else {
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         uploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
     public String getFileExtensionFromUri(Context context, Uri uri) {
         String extension = null;

@@ -183,7 +183,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                 }
                 else {
-                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                    submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
             }
@@ -535,16 +535,16 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         return value;
     }
 
-    private void submitImage2(final String fileTYpe, Uri finalVideoUri, Bitmap imageBitmap) {
+    private void submitImage(final String fileType, Uri fileUri, Bitmap imageBitmap) {
 
-        Log.d("submitImage2", "Starting upload process...");
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
-        String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
-        Log.d("submitImage2", "File Extension: " + fileExtension);
-        String url = BaseUrls.server("wss://garnotra2.ap.gov.in/socupload/") + (fileTYpe.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
+        String fileExtension = getFileExtensionFromUri(this, fileUri);
+        Log.d("submitImage", "File Extension: " + fileExtension);
+        String url = BaseUrls.server("wss://garnotra2.ap.gov.in/socupload/") + (fileType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
 
 
         FileUploader fileUploader = new FileUploader(
@@ -554,12 +554,12 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                 "REACHEDCOMPARTMENT",
                 String.valueOf(Preferences.getIns().getUserID()),
                 "nas",
-                finalVideoUri,
+                fileUri,
                 fileExtension,
                 (isSuccess, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + isSuccess + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + isSuccess + ", Message: " + message);
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (isSuccess) {
                         try {
@@ -609,24 +609,24 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                                 submitData(clients3a2);
 
 
-                                Log.d("submitImage2", "Upload succeeded: " + message+","+path);
+                                Log.d("submitImage", "Upload succeeded: " + message+","+path);
                             } else {
 
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
 
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
 
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         fileUploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
     public String getFileExtensionFromUri(Context context, Uri uri) {
