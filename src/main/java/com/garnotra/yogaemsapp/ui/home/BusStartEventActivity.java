@@ -553,30 +553,30 @@ public class BusStartEventActivity extends AppCompatActivity {
 
                             if (res.isCode()) {
                                 this.path = res.getPath();
-                                CommonInput accessTokenRequest = new CommonInput();
-                                accessTokenRequest.setParam1(this.removeTrailingZero(Preferences.getIns().getBusId()));
-                                accessTokenRequest.setParam2(this.rbPassengersBoarded);
-                                accessTokenRequest.setParam3(this.path);
-                                accessTokenRequest.setParam4(Preferences.getIns().getLatitute());
-                                accessTokenRequest.setParam5(Preferences.getIns().getLongitude());
-                                accessTokenRequest.setParam6("");
-                                accessTokenRequest.setParam7(this.activityBusStartEventBinding.edtNoofParticipantsBoarded.getText().toString());
-                                accessTokenRequest.setType("5002");
-                                accessTokenRequest.setHskvalue(Preferences.getIns().getHskValue());
-                                accessTokenRequest.setSource("Mob" + Preferences.getIns().getVersion());
-                                accessTokenRequest.setGioaddress(Preferences.getIns().getGeoAddress());
-                                accessTokenRequest.setLatitude(Preferences.getIns().getLatitute());
-                                accessTokenRequest.setLongitude(Preferences.getIns().getLongitude());
-                                accessTokenRequest.setRoleid(Preferences.getIns().getRole());
-                                accessTokenRequest.setUserid(Preferences.getIns().getUserID());
-                                accessTokenRequest.setUsersno(Preferences.getIns().getUserID());
-                                accessTokenRequest.setRemarks("");
-                                accessTokenRequest.setRefno(Preferences.getIns().getUserID());
-                                accessTokenRequest.setModulename("");
-                                accessTokenRequest.setLogfoldername("Participant_submit");
-                                accessTokenRequest.setIslogstore("Yes");
-                                accessTokenRequest.setRequestip(Preferences.getIns().getIMEI());
-                                String json = new Gson().toJson(accessTokenRequest);
+                                CommonInput request = new CommonInput();
+                                request.setParam1(this.removeTrailingZero(Preferences.getIns().getBusId()));
+                                request.setParam2(this.rbPassengersBoarded);
+                                request.setParam3(this.path);
+                                request.setParam4(Preferences.getIns().getLatitute());
+                                request.setParam5(Preferences.getIns().getLongitude());
+                                request.setParam6("");
+                                request.setParam7(this.activityBusStartEventBinding.edtNoofParticipantsBoarded.getText().toString());
+                                request.setType("5002");
+                                request.setHskvalue(Preferences.getIns().getHskValue());
+                                request.setSource("Mob" + Preferences.getIns().getVersion());
+                                request.setGioaddress(Preferences.getIns().getGeoAddress());
+                                request.setLatitude(Preferences.getIns().getLatitute());
+                                request.setLongitude(Preferences.getIns().getLongitude());
+                                request.setRoleid(Preferences.getIns().getRole());
+                                request.setUserid(Preferences.getIns().getUserID());
+                                request.setUsersno(Preferences.getIns().getUserID());
+                                request.setRemarks("");
+                                request.setRefno(Preferences.getIns().getUserID());
+                                request.setModulename("");
+                                request.setLogfoldername("Participant_submit");
+                                request.setIslogstore("Yes");
+                                request.setRequestip(Preferences.getIns().getIMEI());
+                                String json = new Gson().toJson(request);
                                 try {
                                     Encrypt(json, Preferences.getIns().getHskValue());
                                 } catch (Exception e) {

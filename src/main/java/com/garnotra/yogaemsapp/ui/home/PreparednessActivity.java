@@ -188,9 +188,9 @@ public class PreparednessActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput request1 = new CommonInput();
-                    request1.set_Clients3a2(encrypted);
-                    submitData(request1);
+                    CommonInput encryptedRequest = new CommonInput();
+                    encryptedRequest.set_Clients3a2(encrypted);
+                    submitData(encryptedRequest);
                 }
             }
         });
@@ -228,8 +228,8 @@ public class PreparednessActivity extends AppCompatActivity {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall api = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            Call<AcceptedNotification> responseBodyCall = api.submitData(request);
-            responseBodyCall.enqueue(new Callback<AcceptedNotification>() {
+            Call<AcceptedNotification> call = api.submitData(request);
+            call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();

@@ -571,42 +571,42 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                                 path = uploadResponse.getPath();
 
 
-                                CommonInput ret = new CommonInput();
-                                ret.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
-                                ret.setParam2("");
-                                ret.setParam3(rbPassengersBoarded);
-                                ret.setParam4(path);
-                                ret.setParam5(lat);
-                                ret.setParam6(lng);
-                                ret.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
-                                ret.setType("6002");
-                                ret.setHskvalue(Preferences.getIns().getHskValue());
-                                ret.setSource("Mob" + Preferences.getIns().getVersion());
-                                ret.setGioaddress(Preferences.getIns().getGeoAddress());
-                                ret.setLatitude(Preferences.getIns().getLatitute());
-                                ret.setLongitude(Preferences.getIns().getLongitude());
-                                ret.setRoleid(Preferences.getIns().getRole());
-                                ret.setUserid(Preferences.getIns().getUserID());
-                                ret.setUsersno(Preferences.getIns().getUserID());
-                                ret.setRemarks("");
-                                ret.setRefno(Preferences.getIns().getUserID());
-                                ret.setModulename("");
-                                ret.setLogfoldername("reached_compartment_submit");
-                                ret.setIslogstore("Yes");
-                                ret.setRequestip(Preferences.getIns().getIMEI());
+                                CommonInput request = new CommonInput();
+                                request.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
+                                request.setParam2("");
+                                request.setParam3(rbPassengersBoarded);
+                                request.setParam4(path);
+                                request.setParam5(lat);
+                                request.setParam6(lng);
+                                request.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+                                request.setType("6002");
+                                request.setHskvalue(Preferences.getIns().getHskValue());
+                                request.setSource("Mob" + Preferences.getIns().getVersion());
+                                request.setGioaddress(Preferences.getIns().getGeoAddress());
+                                request.setLatitude(Preferences.getIns().getLatitute());
+                                request.setLongitude(Preferences.getIns().getLongitude());
+                                request.setRoleid(Preferences.getIns().getRole());
+                                request.setUserid(Preferences.getIns().getUserID());
+                                request.setUsersno(Preferences.getIns().getUserID());
+                                request.setRemarks("");
+                                request.setRefno(Preferences.getIns().getUserID());
+                                request.setModulename("");
+                                request.setLogfoldername("reached_compartment_submit");
+                                request.setIslogstore("Yes");
+                                request.setRequestip(Preferences.getIns().getIMEI());
 
 
-                                String data1 = new  Gson().toJson(ret);
+                                String json = new  Gson().toJson(request);
 
                                 try {
-                                    Encrypt(data1, Preferences.getIns().getHskValue());
+                                    Encrypt(json, Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                CommonInput clients3a2 = new CommonInput();
-                                clients3a2.set_Clients3a2(encrypted);
-                                submitData(clients3a2);
+                                CommonInput encryptedRequest = new CommonInput();
+                                encryptedRequest.set_Clients3a2(encrypted);
+                                submitData(encryptedRequest);
 
 
                                 Log.d("submitImage", "Upload succeeded: " + message+","+path);
@@ -653,12 +653,12 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         return extension != null ? extension : "";
     }
 
-    private void submitData(CommonInput reportDoctorServiceRequest) {
+    private void submitData(CommonInput request) {
 
         if (HFAUtils.isOnline(ReachedCompartmentActivity.this.activity)) {
             SPSProgressDialog.showProgressDialog(ReachedCompartmentActivity.this.activity);
-            Call<AcceptedNotification> mReportDoctorServiceRequestCall = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(reportDoctorServiceRequest);
-            mReportDoctorServiceRequestCall.enqueue(new Callback<AcceptedNotification>() {
+            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(request);
+            call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -679,20 +679,20 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                    AcceptedNotification mReportDoctorServiceResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
-                        if (mReportDoctorServiceResponse == null) {
+                    AcceptedNotification submitResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (submitResponse == null) {
                             HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
                             return;
                         }
 
-                        if (mReportDoctorServiceResponse.getCode().equalsIgnoreCase("true")) {
+                        if (submitResponse.getCode().equalsIgnoreCase("true")) {
 
-                            if (mReportDoctorServiceResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")){
+                            if (submitResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")){
                                 Preferences.getIns().setReachedCompartment("1");
 
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                 builder.setTitle("Note");
-                                builder.setMessage(mReportDoctorServiceResponse.getDetails().get(0).getStatusText()).setCancelable(false);
+                                builder.setMessage(submitResponse.getDetails().get(0).getStatusText()).setCancelable(false);
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -711,7 +711,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                 builder.setTitle("Note");
-                                builder.setMessage(mReportDoctorServiceResponse.getDetails().get(0).getStatusText()).setCancelable(false);
+                                builder.setMessage(submitResponse.getDetails().get(0).getStatusText()).setCancelable(false);
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -723,7 +723,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, mReportDoctorServiceResponse.getMessage());
+                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, submitResponse.getMessage());
                         }
                     } else if (response.code() == 403 ||
                             response.code() == 401 || response.code() == 0) {

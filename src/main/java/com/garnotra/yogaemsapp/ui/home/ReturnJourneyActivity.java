@@ -455,39 +455,39 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                         if (uploadResponse.isCode()) {
                             path = uploadResponse.getPath();
 
-                            CommonInput ret = new CommonInput();
-                            ret.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
-                            ret.setParam2("");
-                            ret.setParam3(rbPassengersBoarded);
-                            ret.setParam4(path);
-                            ret.setParam5(lat);
-                            ret.setParam6(lng);
-                            ret.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
-                            ret.setType("7002");
-                            ret.setHskvalue(Preferences.getIns().getHskValue());
-                            ret.setSource("Mob" + Preferences.getIns().getVersion());
-                            ret.setGioaddress(Preferences.getIns().getGeoAddress());
-                            ret.setLatitude(Preferences.getIns().getLatitute());
-                            ret.setLongitude(Preferences.getIns().getLongitude());
-                            ret.setRoleid(Preferences.getIns().getRole());
-                            ret.setUserid(Preferences.getIns().getUserID());
-                            ret.setUsersno(Preferences.getIns().getUserID());
-                            ret.setRemarks("");
-                            ret.setRefno(Preferences.getIns().getUserID());
-                            ret.setModulename("");
-                            ret.setLogfoldername("return_journey_submit");
-                            ret.setIslogstore("Yes");
-                            ret.setRequestip(Preferences.getIns().getIMEI());
+                            CommonInput request = new CommonInput();
+                            request.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
+                            request.setParam2("");
+                            request.setParam3(rbPassengersBoarded);
+                            request.setParam4(path);
+                            request.setParam5(lat);
+                            request.setParam6(lng);
+                            request.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+                            request.setType("7002");
+                            request.setHskvalue(Preferences.getIns().getHskValue());
+                            request.setSource("Mob" + Preferences.getIns().getVersion());
+                            request.setGioaddress(Preferences.getIns().getGeoAddress());
+                            request.setLatitude(Preferences.getIns().getLatitute());
+                            request.setLongitude(Preferences.getIns().getLongitude());
+                            request.setRoleid(Preferences.getIns().getRole());
+                            request.setUserid(Preferences.getIns().getUserID());
+                            request.setUsersno(Preferences.getIns().getUserID());
+                            request.setRemarks("");
+                            request.setRefno(Preferences.getIns().getUserID());
+                            request.setModulename("");
+                            request.setLogfoldername("return_journey_submit");
+                            request.setIslogstore("Yes");
+                            request.setRequestip(Preferences.getIns().getIMEI());
 
                             try {
-                                Encrypt(new Gson().toJson(ret), Preferences.getIns().getHskValue());
+                                Encrypt(new Gson().toJson(request), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
-                            CommonInput clients3a2 = new CommonInput();
-                            clients3a2.set_Clients3a2(encrypted);
-                            submitData(clients3a2);
+                            CommonInput encryptedRequest = new CommonInput();
+                            encryptedRequest.set_Clients3a2(encrypted);
+                            submitData(encryptedRequest);
                         } else {
                             Log.e("submitImage", "Upload refused: " + message);
                             HFAUtils.showToast(activity, "Photo upload failed, please retry");
