@@ -416,7 +416,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
                 profileBase64 = "";
                 onephotoFile = null;
                 try {

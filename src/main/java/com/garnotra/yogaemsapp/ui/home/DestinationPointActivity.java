@@ -89,7 +89,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DestinationPointActivity extends AppCompatActivity {
-    private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
+    private static final int REQUEST_MULTIPLE_PERMISSIONS = 1001;
     private String profileBase64 = "";
     public static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
@@ -218,7 +218,7 @@ public class DestinationPointActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001: {
+            case REQUEST_MULTIPLE_PERMISSIONS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getDeviceLocation();
                 } else {
@@ -339,7 +339,7 @@ public class DestinationPointActivity extends AppCompatActivity {
             return true;
         }
     }
-    private void captureImage(int CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
+    private void captureImage(int requestCode) {
         try {
             String filename = generateFileName();
 
@@ -395,7 +395,7 @@ public class DestinationPointActivity extends AppCompatActivity {
 
 
             // start the image capture Intent
-            startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
+            startActivityForResult(intent, requestCode);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -735,7 +735,7 @@ public class DestinationPointActivity extends AppCompatActivity {
         byte[] cipherText = cipher.doFinal(text.getBytes("UTF-8"));
 
 
-        encrypted = Base64.encodeToString(cipherText, android.util.Base64.DEFAULT);
+        encrypted = Base64.encodeToString(cipherText, Base64.DEFAULT);
         Log.d("Hash", encrypted);
         return encrypted;
     }
@@ -753,7 +753,7 @@ public class DestinationPointActivity extends AppCompatActivity {
         cipher.init(Cipher.DECRYPT_MODE, skeyspec, new IvParameterSpec(raw));
         byte[] decrypted = new byte[0];
         try {
-            decrypted = cipher.doFinal(Base64.decode(text, android.util.Base64.DEFAULT));
+            decrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception ex) {
             Log.d("Erron in Decryption", ex.toString());
         }

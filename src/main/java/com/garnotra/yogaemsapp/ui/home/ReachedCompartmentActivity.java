@@ -770,7 +770,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         byte[] results = cipher.doFinal(Data.getBytes("UTF-8"));
-        encrypted = Base64.encodeToString(results, 0);
+        encrypted = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encrypted);
         return encrypted;
     }
@@ -790,7 +790,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
         byte[] results = new byte[0];
         try {
-            results = cipher.doFinal(Base64.decode(Data, 0));
+            results = cipher.doFinal(Base64.decode(Data, Base64.DEFAULT));
 
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
