@@ -201,7 +201,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     }
 
     void toolbarSnippet() {
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TextView title = toolbar.findViewById(R.id.tv_toolbar_title);
         title.setText("Bus Start Event");
@@ -365,10 +365,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                 contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/CM_APP");
                 contentValues.put(MediaStore.MediaColumns.TITLE, imageName);
-                ContentResolver contentResolver = resolver;
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-                tempUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                tempUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 Log.d("filename: ", imageName);
                 Log.d("mUri: ", tempUri.toString());
             }

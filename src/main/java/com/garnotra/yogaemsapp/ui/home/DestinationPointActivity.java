@@ -150,16 +150,14 @@ public class DestinationPointActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        boolean isPermissionsGranted = isRequiredPermissionsAdded();
-        if (isPermissionsGranted) {
+        if (isRequiredPermissionsAdded()) {
             getDeviceLocation();
         }
 
         activityDestinationPointBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isPermissionsGranted = isRequiredPermissionsAdded();
-                if (isPermissionsGranted) {
+                if (isRequiredPermissionsAdded()) {
                     captureImage(CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                 }
             }
@@ -502,9 +500,8 @@ public class DestinationPointActivity extends AppCompatActivity {
         String strSecond = c.get(Calendar.SECOND) + "";
         if (strSecond.length() == 1)
             strSecond = "0" + strSecond;
-        String CreatedTime = strDate + "-" + strMonth + "-" + strYear + "," + strHour + ":" + strMinute + ":" + strSecond;
 
-        return CreatedTime;
+        return strDate + "-" + strMonth + "-" + strYear + "," + strHour + ":" + strMinute + ":" + strSecond;
     }
 
     private String generateFileName() {

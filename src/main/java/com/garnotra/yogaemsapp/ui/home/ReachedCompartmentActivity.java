@@ -375,11 +375,10 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     folder.mkdirs();
                 }
 
-                File sdCardDir = folder;
-                if (!sdCardDir.exists()) {
-                    sdCardDir.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                photoFile = new File(sdCardDir.getPath() + "/" + System.currentTimeMillis() + ".jpg");
+                photoFile = new File(folder.getPath() + "/" + System.currentTimeMillis() + ".jpg");
                 photoFile.getParentFile().mkdirs();
                 photoFile.createNewFile();
                 Log.d("photoFile", "" + photoFile);
