@@ -97,7 +97,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     Geocoder geocoder;
     private Bitmap myBitmap;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     private String profileBase64 = "";
     public static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     public static final int TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_CHILD_PHOTO_1 = 1003;
@@ -107,7 +107,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     private String strLat;
     private String strlong;
     LatLng currentLatLng;
-    private String latlong1;
+    private String latLong;
     private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
 
     String encrypted = "";
@@ -441,8 +441,8 @@ public class BusStartEventActivity extends AppCompatActivity {
                     byteArray = stream.toByteArray();
                     Files.write(compressedImage.toPath(), byteArray);
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                    byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                    latlong1 = strLat + "," + strlong;
+                    decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                    latLong = strLat + "," + strlong;
                     activityBusStartEventBinding.ivCaptureImage.setImageBitmap(myBitmap);
                 } catch (IOException ex) {
                     Toast.makeText(this, "Exception :" + ex.getMessage(), Toast.LENGTH_LONG).show();

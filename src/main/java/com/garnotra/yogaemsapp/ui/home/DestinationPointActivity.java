@@ -99,12 +99,12 @@ public class DestinationPointActivity extends AppCompatActivity {
     ActivityDestinationPointBinding activityDestinationPointBinding;
     private String path;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     File compressedImage;
 
     private String strLat;
     private String strlong;
-    private String latlong1;
+    private String latLong;
     ContentResolver resolver;
     ContentValues contentValues;
     private Uri tempUri;
@@ -430,16 +430,16 @@ public class DestinationPointActivity extends AppCompatActivity {
                     myBitmap = null;
 
                     try {
-                        Bitmap myBitmapp = new Compressor(this).compressToBitmap(compressedImage);
-                        myBitmap = processingBitmap(myBitmapp, "", "", "");
+                        Bitmap compressedBitmap = new Compressor(this).compressToBitmap(compressedImage);
+                        myBitmap = processingBitmap(compressedBitmap, "", "", "");
 
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                         byteArray = bos.toByteArray();
                         Files.write(compressedImage.toPath(), byteArray);
                         profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                        byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                        latlong1 = strLat + "," + strlong;
+                        decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                        latLong = strLat + "," + strlong;
                         activityDestinationPointBinding.ivCaptureImage.setImageBitmap(myBitmap);
 
 
@@ -505,10 +505,10 @@ public class DestinationPointActivity extends AppCompatActivity {
     }
 
     private String generateFileName() {
-        String filenamee = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).
+        String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).
                 format(new Date(System.currentTimeMillis()));
-        filenamee = filenamee.replace(" ", "");
-        return filenamee;
+        fileName = fileName.replace(" ", "");
+        return fileName;
     }
     public String removeTrailingZero(String str) {
         if (str != null && str.endsWith(".0")) {
@@ -722,9 +722,9 @@ public class DestinationPointActivity extends AppCompatActivity {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] raw = new byte[16];
 
-        byte[] key1 = key.getBytes("UTF-8");
-        int len = key1.length;
-        System.arraycopy(key1, 0, raw, 0, len <= 16 ? len : 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        int len = keyBytes.length;
+        System.arraycopy(keyBytes, 0, raw, 0, len <= 16 ? len : 16);
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
 
@@ -742,9 +742,9 @@ public class DestinationPointActivity extends AppCompatActivity {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] raw = new byte[16];
 
-        byte[] key1 = key.getBytes("UTF-8");
-        int len = key1.length;
-        System.arraycopy(key1, 0, raw, 0, len <= 16 ? len : 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        int len = keyBytes.length;
+        System.arraycopy(keyBytes, 0, raw, 0, len <= 16 ? len : 16);
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.DECRYPT_MODE, skeyspec, new IvParameterSpec(raw));

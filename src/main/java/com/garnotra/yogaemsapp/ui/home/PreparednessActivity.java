@@ -216,11 +216,11 @@ public class PreparednessActivity extends AppCompatActivity {
     }
 
     /*Remove trailing zero*/
-    public String removeTrailingZero(String temp) {
-        if (temp != null && temp.endsWith(".0")) {
-            return temp.substring(0, temp.length() - 2);
+    public String removeTrailingZero(String value) {
+        if (value != null && value.endsWith(".0")) {
+            return value.substring(0, value.length() - 2);
         } else
-            return temp;
+            return value;
     }
 
     private void submitData(final CommonInput request) {
@@ -332,31 +332,31 @@ public class PreparednessActivity extends AppCompatActivity {
 
     // AES Encrpytion and Decryption Method
 
-    public String Encrypt(String yourValueHere, String yourKeyHere) throws Exception {
+    public String Encrypt(String value, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         int blockSize = cipher.getBlockSize();
         byte[] keyBytes = new byte[blockSize];
-        byte[] keyInput = yourKeyHere.getBytes("UTF-8");
+        byte[] keyInput = key.getBytes("UTF-8");
         int length = keyInput.length;
         if (length > keyBytes.length) length = keyBytes.length;
         System.arraycopy(keyInput, 0, keyBytes, 0, length);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivParams = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParams);
-        byte[] plainTextBytes = yourValueHere.getBytes("UTF-8");
+        byte[] plainTextBytes = value.getBytes("UTF-8");
         byte[] buf = cipher.doFinal(plainTextBytes);
         encrypted = Base64.encodeToString(buf, Base64.DEFAULT);
         Log.d("Hash", encrypted);
         return encrypted;
     }
 
-    public String Decrypt(String yourValueHere, String yourKeyHere) throws Exception {
+    public String Decrypt(String value, String key) throws Exception {
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         // key bytes, zero-padded or cut to the block size, serve as both key and IV
         int blockSize = cipher.getBlockSize();
         byte[] keyBytes = new byte[blockSize];
-        byte[] keyInput = yourKeyHere.getBytes("UTF-8");
+        byte[] keyInput = key.getBytes("UTF-8");
         int length = keyInput.length;
         if (length > keyBytes.length) length = keyBytes.length;
         System.arraycopy(keyInput, 0, keyBytes, 0, length);
@@ -367,7 +367,7 @@ public class PreparednessActivity extends AppCompatActivity {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParams);
         byte[] buf = new byte[0];
         try {
-            buf = cipher.doFinal(Base64.decode(yourValueHere, Base64.DEFAULT));
+            buf = cipher.doFinal(Base64.decode(value, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }

@@ -111,9 +111,9 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
     ContentResolver resolver;
     ContentValues contentValues;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     File compressedImage;
-    private String latlong1;
+    private String latLong;
     private String strLat;
     private String strlong;
     private String profileBase64 = "";
@@ -442,8 +442,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     Files.write(compressedImage.toPath(), byteArray);
 
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                    byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                    latlong1 = strLat + "," + strlong;
+                    decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                    latLong = strLat + "," + strlong;
 
                     activityReachedCompartmentBinding.ivCaptureImage.setImageBitmap(myBitmap);
 
@@ -457,31 +457,31 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap processingBitmap(Bitmap bm1, String Date, String Address,
-                                   String Source) {
+    public Bitmap processingBitmap(Bitmap bitmap, String date, String address,
+                                   String source) {
 
-        Bitmap.Config config = bm1.getConfig();
+        Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
             config = Bitmap.Config.ARGB_8888;
         }
-        Log.d("BitMap:", bm1.getHeight() + "* " + bm1.getWidth());
-        Bitmap newBitmap = Bitmap.createBitmap(bm1.getWidth(), bm1.getHeight(),
+        Log.d("BitMap:", bitmap.getHeight() + "* " + bitmap.getWidth());
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
                 config);
 
         Rect rectText = new Rect();
         Canvas newCanvas = new Canvas(newBitmap);
-        newCanvas.drawBitmap(bm1, 0, 0, null);
+        newCanvas.drawBitmap(bitmap, 0, 0, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(15);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(10.0f, 10.0f, 10.0f, Color.BLACK);
-        paint.getTextBounds(Address, 0, Address.length(), rectText);
+        paint.getTextBounds(address, 0, address.length(), rectText);
 
-        newCanvas.drawText("Reached Compartment", 5, bm1.getHeight() - 95, paint);
-        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bm1.getHeight() - 70, paint);
-        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bm1.getHeight() - 45, paint);
-        newCanvas.drawText("Time Stamp: " + getTimeStamp(), 5,bm1.getHeight() - 20, paint);
+        newCanvas.drawText("Reached Compartment", 5, bitmap.getHeight() - 95, paint);
+        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bitmap.getHeight() - 70, paint);
+        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bitmap.getHeight() - 45, paint);
+        newCanvas.drawText("Time Stamp: " + getTimeStamp(), 5,bitmap.getHeight() - 20, paint);
         return newBitmap;
 
     }
@@ -777,7 +777,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
     public String Decrypt(String Data, String userSecurityKey) throws Exception {
 
         //Create Byte for securitykey
-        String Decrpted;
+        String decrypted;
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] key = new byte[16];
         byte[] b = userSecurityKey.getBytes("UTF-8");
@@ -795,11 +795,11 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        Decrpted = new String(results, "UTF-8");
-        DecrptedString = Decrpted;
-        Log.d("Hash", Decrpted);
+        decrypted = new String(results, "UTF-8");
+        DecrptedString = decrypted;
+        Log.d("Hash", decrypted);
 
-        return Decrpted;
+        return decrypted;
     }
 
     private void stopLocationService() {

@@ -394,25 +394,25 @@ public class ReturnJourneyActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap processingBitmap(Bitmap bm1) {
-        Bitmap.Config config = bm1.getConfig();
+    public Bitmap processingBitmap(Bitmap bitmap) {
+        Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
             config = Bitmap.Config.ARGB_8888;
         }
-        Bitmap newBitmap = Bitmap.createBitmap(bm1.getWidth(), bm1.getHeight(), config);
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
 
         Canvas newCanvas = new Canvas(newBitmap);
-        newCanvas.drawBitmap(bm1, 0, 0, null);
+        newCanvas.drawBitmap(bitmap, 0, 0, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(15);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(10.0f, 10.0f, 10.0f, Color.BLACK);
 
-        newCanvas.drawText("Return Journey", 5, bm1.getHeight() - 95, paint);
-        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bm1.getHeight() - 70, paint);
-        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bm1.getHeight() - 45, paint);
-        newCanvas.drawText("Time Stamp: " + new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss", Locale.getDefault()).format(new Date()), 5, bm1.getHeight() - 20, paint);
+        newCanvas.drawText("Return Journey", 5, bitmap.getHeight() - 95, paint);
+        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bitmap.getHeight() - 70, paint);
+        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bitmap.getHeight() - 45, paint);
+        newCanvas.drawText("Time Stamp: " + new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss", Locale.getDefault()).format(new Date()), 5, bitmap.getHeight() - 20, paint);
         return newBitmap;
     }
 
