@@ -97,7 +97,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     Geocoder geocoder;
     private Bitmap myBitmap;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     private String profileBase64 = "";
     public static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     public static final int TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_CHILD_PHOTO_1 = 1003;
@@ -107,7 +107,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     private String strLat;
     private String strlong;
     LatLng currentLatLng;
-    private String latlong1;
+    private String latLong;
     private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
 
     String encrypted = "";
@@ -191,7 +191,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                         if (profileBase64.isEmpty()) {
                             Toast.makeText(BusStartEventActivity.this, "Please Capture Image", Toast.LENGTH_SHORT).show();
                         } else {
-                            submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                            submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     }
 
     void toolbarSnippet() {
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TextView title = toolbar.findViewById(R.id.tv_toolbar_title);
         title.setText("Bus Start Event");
@@ -365,10 +365,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                 contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/CM_APP");
                 contentValues.put(MediaStore.MediaColumns.TITLE, imageName);
-                ContentResolver contentResolver = resolver;
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-                tempUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                tempUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 Log.d("filename: ", imageName);
                 Log.d("mUri: ", tempUri.toString());
             }
@@ -416,7 +415,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
                 profileBase64 = "";
                 onephotoFile = null;
                 try {
@@ -442,8 +441,8 @@ public class BusStartEventActivity extends AppCompatActivity {
                     byteArray = stream.toByteArray();
                     Files.write(compressedImage.toPath(), byteArray);
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                    byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                    latlong1 = strLat + "," + strlong;
+                    decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                    latLong = strLat + "," + strlong;
                     activityBusStartEventBinding.ivCaptureImage.setImageBitmap(myBitmap);
                 } catch (IOException ex) {
                     Toast.makeText(this, "Exception :" + ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -526,14 +525,14 @@ public class BusStartEventActivity extends AppCompatActivity {
         return value;
     }
 
-    private void submitImage2(String captureType, Uri uri, Bitmap bitmap) {
-        Log.d("submitImage2", "Starting upload process...");
+    private void submitImage(String captureType, Uri uri, Bitmap bitmap) {
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
         String extension = getFileExtensionFromUri(this, uri);
-        Log.d("submitImage2", "File Extension: " + extension);
+        Log.d("submitImage", "File Extension: " + extension);
 
         String uploadType = captureType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo";
         String wsUrl = BaseUrls.server("wss://uploads.example/socupload/") + uploadType;
@@ -542,9 +541,9 @@ public class BusStartEventActivity extends AppCompatActivity {
                 this, wsUrl, "BUSINCHARGE", "BUSSTARTEVENT",
                 String.valueOf(Preferences.getIns().getUserID()), "nas", uri, extension,
                 (success, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + message);
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (success) {
                         try {
@@ -553,30 +552,30 @@ public class BusStartEventActivity extends AppCompatActivity {
 
                             if (res.isCode()) {
                                 this.path = res.getPath();
-                                CommonInput accessTokenRequest = new CommonInput();
-                                accessTokenRequest.setParam1(this.removeTrailingZero(Preferences.getIns().getBusId()));
-                                accessTokenRequest.setParam2(this.rbPassengersBoarded);
-                                accessTokenRequest.setParam3(this.path);
-                                accessTokenRequest.setParam4(Preferences.getIns().getLatitute());
-                                accessTokenRequest.setParam5(Preferences.getIns().getLongitude());
-                                accessTokenRequest.setParam6("");
-                                accessTokenRequest.setParam7(this.activityBusStartEventBinding.edtNoofParticipantsBoarded.getText().toString());
-                                accessTokenRequest.setType("5002");
-                                accessTokenRequest.setHskvalue(Preferences.getIns().getHskValue());
-                                accessTokenRequest.setSource("Mob" + Preferences.getIns().getVersion());
-                                accessTokenRequest.setGioaddress(Preferences.getIns().getGeoAddress());
-                                accessTokenRequest.setLatitude(Preferences.getIns().getLatitute());
-                                accessTokenRequest.setLongitude(Preferences.getIns().getLongitude());
-                                accessTokenRequest.setRoleid(Preferences.getIns().getRole());
-                                accessTokenRequest.setUserid(Preferences.getIns().getUserID());
-                                accessTokenRequest.setUsersno(Preferences.getIns().getUserID());
-                                accessTokenRequest.setRemarks("");
-                                accessTokenRequest.setRefno(Preferences.getIns().getUserID());
-                                accessTokenRequest.setModulename("");
-                                accessTokenRequest.setLogfoldername("Participant_submit");
-                                accessTokenRequest.setIslogstore("Yes");
-                                accessTokenRequest.setRequestip(Preferences.getIns().getIMEI());
-                                String json = new Gson().toJson(accessTokenRequest);
+                                CommonInput request = new CommonInput();
+                                request.setParam1(this.removeTrailingZero(Preferences.getIns().getBusId()));
+                                request.setParam2(this.rbPassengersBoarded);
+                                request.setParam3(this.path);
+                                request.setParam4(Preferences.getIns().getLatitute());
+                                request.setParam5(Preferences.getIns().getLongitude());
+                                request.setParam6("");
+                                request.setParam7(this.activityBusStartEventBinding.edtNoofParticipantsBoarded.getText().toString());
+                                request.setType("5002");
+                                request.setHskvalue(Preferences.getIns().getHskValue());
+                                request.setSource("Mob" + Preferences.getIns().getVersion());
+                                request.setGioaddress(Preferences.getIns().getGeoAddress());
+                                request.setLatitude(Preferences.getIns().getLatitute());
+                                request.setLongitude(Preferences.getIns().getLongitude());
+                                request.setRoleid(Preferences.getIns().getRole());
+                                request.setUserid(Preferences.getIns().getUserID());
+                                request.setUsersno(Preferences.getIns().getUserID());
+                                request.setRemarks("");
+                                request.setRefno(Preferences.getIns().getUserID());
+                                request.setModulename("");
+                                request.setLogfoldername("Participant_submit");
+                                request.setIslogstore("Yes");
+                                request.setRequestip(Preferences.getIns().getIMEI());
+                                String json = new Gson().toJson(request);
                                 try {
                                     Encrypt(json, Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
@@ -587,21 +586,21 @@ public class BusStartEventActivity extends AppCompatActivity {
 
                                 this.submitData(body);
 
-                                Log.d("submitImage2", "Upload succeeded: " + message + "," + path);
+                                Log.d("submitImage", "Upload succeeded: " + message + "," + path);
                             } else {
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         uploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
     public String getFileExtensionFromUri(Context context, Uri uri) {

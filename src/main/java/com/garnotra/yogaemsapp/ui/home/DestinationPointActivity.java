@@ -89,7 +89,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DestinationPointActivity extends AppCompatActivity {
-    private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
+    private static final int REQUEST_MULTIPLE_PERMISSIONS = 1001;
     private String profileBase64 = "";
     public static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
@@ -99,12 +99,12 @@ public class DestinationPointActivity extends AppCompatActivity {
     ActivityDestinationPointBinding activityDestinationPointBinding;
     private String path;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     File compressedImage;
 
     private String strLat;
     private String strlong;
-    private String latlong1;
+    private String latLong;
     ContentResolver resolver;
     ContentValues contentValues;
     private Uri tempUri;
@@ -150,16 +150,14 @@ public class DestinationPointActivity extends AppCompatActivity {
             buildAlertMessageNoGps();
         }
 
-        boolean isPermissionsGranted = isRequiredPermissionsAdded();
-        if (isPermissionsGranted) {
+        if (isRequiredPermissionsAdded()) {
             getDeviceLocation();
         }
 
         activityDestinationPointBinding.ivCaptureImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isPermissionsGranted = isRequiredPermissionsAdded();
-                if (isPermissionsGranted) {
+                if (isRequiredPermissionsAdded()) {
                     captureImage(CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                 }
             }
@@ -188,7 +186,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                 } else if (profileBase64.isEmpty()) {
                     Toast.makeText(activity, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 }  else {
-                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                    submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
 
@@ -218,7 +216,7 @@ public class DestinationPointActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001: {
+            case REQUEST_MULTIPLE_PERMISSIONS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getDeviceLocation();
                 } else {
@@ -339,7 +337,7 @@ public class DestinationPointActivity extends AppCompatActivity {
             return true;
         }
     }
-    private void captureImage(int CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
+    private void captureImage(int requestCode) {
         try {
             String filename = generateFileName();
 
@@ -395,7 +393,7 @@ public class DestinationPointActivity extends AppCompatActivity {
 
 
             // start the image capture Intent
-            startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
+            startActivityForResult(intent, requestCode);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -432,16 +430,16 @@ public class DestinationPointActivity extends AppCompatActivity {
                     myBitmap = null;
 
                     try {
-                        Bitmap myBitmapp = new Compressor(this).compressToBitmap(compressedImage);
-                        myBitmap = processingBitmap(myBitmapp, "", "", "");
+                        Bitmap compressedBitmap = new Compressor(this).compressToBitmap(compressedImage);
+                        myBitmap = processingBitmap(compressedBitmap, "", "", "");
 
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                         byteArray = bos.toByteArray();
                         Files.write(compressedImage.toPath(), byteArray);
                         profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                        byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                        latlong1 = strLat + "," + strlong;
+                        decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                        latLong = strLat + "," + strlong;
                         activityDestinationPointBinding.ivCaptureImage.setImageBitmap(myBitmap);
 
 
@@ -502,16 +500,15 @@ public class DestinationPointActivity extends AppCompatActivity {
         String strSecond = c.get(Calendar.SECOND) + "";
         if (strSecond.length() == 1)
             strSecond = "0" + strSecond;
-        String CreatedTime = strDate + "-" + strMonth + "-" + strYear + "," + strHour + ":" + strMinute + ":" + strSecond;
 
-        return CreatedTime;
+        return strDate + "-" + strMonth + "-" + strYear + "," + strHour + ":" + strMinute + ":" + strSecond;
     }
 
     private String generateFileName() {
-        String filenamee = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).
+        String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).
                 format(new Date(System.currentTimeMillis()));
-        filenamee = filenamee.replace(" ", "");
-        return filenamee;
+        fileName = fileName.replace(" ", "");
+        return fileName;
     }
     public String removeTrailingZero(String str) {
         if (str != null && str.endsWith(".0")) {
@@ -520,17 +517,17 @@ public class DestinationPointActivity extends AppCompatActivity {
             return str;
         }
     }
-    private void submitImage2(String fileTYpe, Uri finalVideoUri, Bitmap imageBitmap) {
-        Log.d("submitImage2", "Starting upload process...");
+    private void submitImage(String fileType, Uri fileUri, Bitmap imageBitmap) {
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
-        String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
-        Log.d("submitImage2", "File Extension: " + fileExtension);
+        String fileExtension = getFileExtensionFromUri(this, fileUri);
+        Log.d("submitImage", "File Extension: " + fileExtension);
 
         String uploadServerUrl = BaseUrls.server("wss://files.example/socupload/");
-        if (fileTYpe.equalsIgnoreCase("i")) {
+        if (fileType.equalsIgnoreCase("i")) {
             uploadServerUrl += "uploadphotos";
         } else {
             uploadServerUrl += "uploadvideo";
@@ -543,14 +540,14 @@ public class DestinationPointActivity extends AppCompatActivity {
                 "RETURNTOSACHIVALAYAM",
                 String.valueOf(Preferences.getIns().getUserID()),
                 "nas",
-                finalVideoUri,
+                fileUri,
                 fileExtension,
 
                 (success, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + message);
 
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (success) {
                         try {
@@ -595,21 +592,21 @@ public class DestinationPointActivity extends AppCompatActivity {
 
                                 submitData(finalRequest);
 
-                                Log.d("submitImage2", "Upload succeeded: " + message + "," + path);
+                                Log.d("submitImage", "Upload succeeded: " + message + "," + path);
                             } else {
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         uploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
     public String getFileExtensionFromUri(Context context, Uri uri) {
         String extension = null;
@@ -725,9 +722,9 @@ public class DestinationPointActivity extends AppCompatActivity {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] raw = new byte[16];
 
-        byte[] key1 = key.getBytes("UTF-8");
-        int len = key1.length;
-        System.arraycopy(key1, 0, raw, 0, len <= 16 ? len : 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        int len = keyBytes.length;
+        System.arraycopy(keyBytes, 0, raw, 0, len <= 16 ? len : 16);
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
 
@@ -735,7 +732,7 @@ public class DestinationPointActivity extends AppCompatActivity {
         byte[] cipherText = cipher.doFinal(text.getBytes("UTF-8"));
 
 
-        encrypted = Base64.encodeToString(cipherText, android.util.Base64.DEFAULT);
+        encrypted = Base64.encodeToString(cipherText, Base64.DEFAULT);
         Log.d("Hash", encrypted);
         return encrypted;
     }
@@ -745,15 +742,15 @@ public class DestinationPointActivity extends AppCompatActivity {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] raw = new byte[16];
 
-        byte[] key1 = key.getBytes("UTF-8");
-        int len = key1.length;
-        System.arraycopy(key1, 0, raw, 0, len <= 16 ? len : 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        int len = keyBytes.length;
+        System.arraycopy(keyBytes, 0, raw, 0, len <= 16 ? len : 16);
 
         SecretKeySpec skeyspec = new SecretKeySpec(raw, "AES");
         cipher.init(Cipher.DECRYPT_MODE, skeyspec, new IvParameterSpec(raw));
         byte[] decrypted = new byte[0];
         try {
-            decrypted = cipher.doFinal(Base64.decode(text, android.util.Base64.DEFAULT));
+            decrypted = cipher.doFinal(Base64.decode(text, Base64.DEFAULT));
         } catch (Exception ex) {
             Log.d("Erron in Decryption", ex.toString());
         }

@@ -111,9 +111,9 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
     ContentResolver resolver;
     ContentValues contentValues;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     File compressedImage;
-    private String latlong1;
+    private String latLong;
     private String strLat;
     private String strlong;
     private String profileBase64 = "";
@@ -183,7 +183,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                 }
                 else {
-                    submitImage2("i", Uri.fromFile(compressedImage), myBitmap);
+                    submitImage("i", Uri.fromFile(compressedImage), myBitmap);
                 }
 
             }
@@ -375,11 +375,10 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     folder.mkdirs();
                 }
 
-                File sdCardDir = folder;
-                if (!sdCardDir.exists()) {
-                    sdCardDir.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                photoFile = new File(sdCardDir.getPath() + "/" + System.currentTimeMillis() + ".jpg");
+                photoFile = new File(folder.getPath() + "/" + System.currentTimeMillis() + ".jpg");
                 photoFile.getParentFile().mkdirs();
                 photoFile.createNewFile();
                 Log.d("photoFile", "" + photoFile);
@@ -443,8 +442,8 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                     Files.write(compressedImage.toPath(), byteArray);
 
                     profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                    byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                    latlong1 = strLat + "," + strlong;
+                    decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                    latLong = strLat + "," + strlong;
 
                     activityReachedCompartmentBinding.ivCaptureImage.setImageBitmap(myBitmap);
 
@@ -458,31 +457,31 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap processingBitmap(Bitmap bm1, String Date, String Address,
-                                   String Source) {
+    public Bitmap processingBitmap(Bitmap bitmap, String date, String address,
+                                   String source) {
 
-        Bitmap.Config config = bm1.getConfig();
+        Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
             config = Bitmap.Config.ARGB_8888;
         }
-        Log.d("BitMap:", bm1.getHeight() + "* " + bm1.getWidth());
-        Bitmap newBitmap = Bitmap.createBitmap(bm1.getWidth(), bm1.getHeight(),
+        Log.d("BitMap:", bitmap.getHeight() + "* " + bitmap.getWidth());
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
                 config);
 
         Rect rectText = new Rect();
         Canvas newCanvas = new Canvas(newBitmap);
-        newCanvas.drawBitmap(bm1, 0, 0, null);
+        newCanvas.drawBitmap(bitmap, 0, 0, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(15);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(10.0f, 10.0f, 10.0f, Color.BLACK);
-        paint.getTextBounds(Address, 0, Address.length(), rectText);
+        paint.getTextBounds(address, 0, address.length(), rectText);
 
-        newCanvas.drawText("Reached Compartment", 5, bm1.getHeight() - 95, paint);
-        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bm1.getHeight() - 70, paint);
-        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bm1.getHeight() - 45, paint);
-        newCanvas.drawText("Time Stamp: " + getTimeStamp(), 5,bm1.getHeight() - 20, paint);
+        newCanvas.drawText("Reached Compartment", 5, bitmap.getHeight() - 95, paint);
+        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bitmap.getHeight() - 70, paint);
+        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bitmap.getHeight() - 45, paint);
+        newCanvas.drawText("Time Stamp: " + getTimeStamp(), 5,bitmap.getHeight() - 20, paint);
         return newBitmap;
 
     }
@@ -535,16 +534,16 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         return value;
     }
 
-    private void submitImage2(final String fileTYpe, Uri finalVideoUri, Bitmap imageBitmap) {
+    private void submitImage(final String fileType, Uri fileUri, Bitmap imageBitmap) {
 
-        Log.d("submitImage2", "Starting upload process...");
+        Log.d("submitImage", "Starting upload process...");
 
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
-        String fileExtension = getFileExtensionFromUri(this, finalVideoUri);
-        Log.d("submitImage2", "File Extension: " + fileExtension);
-        String url = BaseUrls.server("wss://garnotra2.ap.gov.in/socupload/") + (fileTYpe.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
+        String fileExtension = getFileExtensionFromUri(this, fileUri);
+        Log.d("submitImage", "File Extension: " + fileExtension);
+        String url = BaseUrls.server("wss://garnotra2.ap.gov.in/socupload/") + (fileType.equalsIgnoreCase("i") ? "uploadphotos" : "uploadvideo");
 
 
         FileUploader fileUploader = new FileUploader(
@@ -554,12 +553,12 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                 "REACHEDCOMPARTMENT",
                 String.valueOf(Preferences.getIns().getUserID()),
                 "nas",
-                finalVideoUri,
+                fileUri,
                 fileExtension,
                 (isSuccess, message) -> runOnUiThread(() -> {
-                    Log.d("submitImage2", "Upload callback received. Success: " + isSuccess + ", Message: " + message);
+                    Log.d("submitImage", "Upload callback received. Success: " + isSuccess + ", Message: " + message);
                     SPSProgressDialog.dismissProgressDialog();
-                    Log.d("submitImage2", "Progress dialog dismissed.");
+                    Log.d("submitImage", "Progress dialog dismissed.");
 
                     if (isSuccess) {
                         try {
@@ -571,62 +570,62 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                                 path = uploadResponse.getPath();
 
 
-                                CommonInput ret = new CommonInput();
-                                ret.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
-                                ret.setParam2("");
-                                ret.setParam3(rbPassengersBoarded);
-                                ret.setParam4(path);
-                                ret.setParam5(lat);
-                                ret.setParam6(lng);
-                                ret.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
-                                ret.setType("6002");
-                                ret.setHskvalue(Preferences.getIns().getHskValue());
-                                ret.setSource("Mob" + Preferences.getIns().getVersion());
-                                ret.setGioaddress(Preferences.getIns().getGeoAddress());
-                                ret.setLatitude(Preferences.getIns().getLatitute());
-                                ret.setLongitude(Preferences.getIns().getLongitude());
-                                ret.setRoleid(Preferences.getIns().getRole());
-                                ret.setUserid(Preferences.getIns().getUserID());
-                                ret.setUsersno(Preferences.getIns().getUserID());
-                                ret.setRemarks("");
-                                ret.setRefno(Preferences.getIns().getUserID());
-                                ret.setModulename("");
-                                ret.setLogfoldername("reached_compartment_submit");
-                                ret.setIslogstore("Yes");
-                                ret.setRequestip(Preferences.getIns().getIMEI());
+                                CommonInput request = new CommonInput();
+                                request.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
+                                request.setParam2("");
+                                request.setParam3(rbPassengersBoarded);
+                                request.setParam4(path);
+                                request.setParam5(lat);
+                                request.setParam6(lng);
+                                request.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+                                request.setType("6002");
+                                request.setHskvalue(Preferences.getIns().getHskValue());
+                                request.setSource("Mob" + Preferences.getIns().getVersion());
+                                request.setGioaddress(Preferences.getIns().getGeoAddress());
+                                request.setLatitude(Preferences.getIns().getLatitute());
+                                request.setLongitude(Preferences.getIns().getLongitude());
+                                request.setRoleid(Preferences.getIns().getRole());
+                                request.setUserid(Preferences.getIns().getUserID());
+                                request.setUsersno(Preferences.getIns().getUserID());
+                                request.setRemarks("");
+                                request.setRefno(Preferences.getIns().getUserID());
+                                request.setModulename("");
+                                request.setLogfoldername("reached_compartment_submit");
+                                request.setIslogstore("Yes");
+                                request.setRequestip(Preferences.getIns().getIMEI());
 
 
-                                String data1 = new  Gson().toJson(ret);
+                                String json = new  Gson().toJson(request);
 
                                 try {
-                                    Encrypt(data1, Preferences.getIns().getHskValue());
+                                    Encrypt(json, Preferences.getIns().getHskValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                CommonInput clients3a2 = new CommonInput();
-                                clients3a2.set_Clients3a2(encrypted);
-                                submitData(clients3a2);
+                                CommonInput encryptedRequest = new CommonInput();
+                                encryptedRequest.set_Clients3a2(encrypted);
+                                submitData(encryptedRequest);
 
 
-                                Log.d("submitImage2", "Upload succeeded: " + message+","+path);
+                                Log.d("submitImage", "Upload succeeded: " + message+","+path);
                             } else {
 
-                                Log.e("submitImage2", "Upload failed (server response): " + message);
+                                Log.e("submitImage", "Upload failed (server response): " + message);
                             }
                         } catch (Exception e) {
 
-                            Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                            Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                         }
                     } else {
 
-                        Log.e("submitImage2", "Upload failed (network error): " + message);
+                        Log.e("submitImage", "Upload failed (network error): " + message);
                     }
                 })
         );
 
         fileUploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
     public String getFileExtensionFromUri(Context context, Uri uri) {
@@ -653,12 +652,12 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         return extension != null ? extension : "";
     }
 
-    private void submitData(CommonInput reportDoctorServiceRequest) {
+    private void submitData(CommonInput request) {
 
         if (HFAUtils.isOnline(ReachedCompartmentActivity.this.activity)) {
             SPSProgressDialog.showProgressDialog(ReachedCompartmentActivity.this.activity);
-            Call<AcceptedNotification> mReportDoctorServiceRequestCall = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(reportDoctorServiceRequest);
-            mReportDoctorServiceRequestCall.enqueue(new Callback<AcceptedNotification>() {
+            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(request);
+            call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -679,20 +678,20 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                    AcceptedNotification mReportDoctorServiceResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
-                        if (mReportDoctorServiceResponse == null) {
+                    AcceptedNotification submitResponse = new Gson().fromJson(jsonFormattedString, AcceptedNotification.class);
+                        if (submitResponse == null) {
                             HFAUtils.showToast(ReachedCompartmentActivity.this.activity, ReachedCompartmentActivity.this.getResources().getString(R.string.please_retry));
                             return;
                         }
 
-                        if (mReportDoctorServiceResponse.getCode().equalsIgnoreCase("true")) {
+                        if (submitResponse.getCode().equalsIgnoreCase("true")) {
 
-                            if (mReportDoctorServiceResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")){
+                            if (submitResponse.getDetails().get(0).getStatus().equalsIgnoreCase("1")){
                                 Preferences.getIns().setReachedCompartment("1");
 
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                 builder.setTitle("Note");
-                                builder.setMessage(mReportDoctorServiceResponse.getDetails().get(0).getStatusText()).setCancelable(false);
+                                builder.setMessage(submitResponse.getDetails().get(0).getStatusText()).setCancelable(false);
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -711,7 +710,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
 
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                                 builder.setTitle("Note");
-                                builder.setMessage(mReportDoctorServiceResponse.getDetails().get(0).getStatusText()).setCancelable(false);
+                                builder.setMessage(submitResponse.getDetails().get(0).getStatusText()).setCancelable(false);
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -723,7 +722,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, mReportDoctorServiceResponse.getMessage());
+                            HFAUtils.showToast(ReachedCompartmentActivity.this.activity, submitResponse.getMessage());
                         }
                     } else if (response.code() == 403 ||
                             response.code() == 401 || response.code() == 0) {
@@ -770,7 +769,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         byte[] results = cipher.doFinal(Data.getBytes("UTF-8"));
-        encrypted = Base64.encodeToString(results, 0);
+        encrypted = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encrypted);
         return encrypted;
     }
@@ -778,7 +777,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
     public String Decrypt(String Data, String userSecurityKey) throws Exception {
 
         //Create Byte for securitykey
-        String Decrpted;
+        String decrypted;
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] key = new byte[16];
         byte[] b = userSecurityKey.getBytes("UTF-8");
@@ -790,17 +789,17 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
         byte[] results = new byte[0];
         try {
-            results = cipher.doFinal(Base64.decode(Data, 0));
+            results = cipher.doFinal(Base64.decode(Data, Base64.DEFAULT));
 
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        Decrpted = new String(results, "UTF-8");
-        DecrptedString = Decrpted;
-        Log.d("Hash", Decrpted);
+        decrypted = new String(results, "UTF-8");
+        DecrptedString = decrypted;
+        Log.d("Hash", decrypted);
 
-        return Decrpted;
+        return decrypted;
     }
 
     private void stopLocationService() {

@@ -394,25 +394,25 @@ public class ReturnJourneyActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap processingBitmap(Bitmap bm1) {
-        Bitmap.Config config = bm1.getConfig();
+    public Bitmap processingBitmap(Bitmap bitmap) {
+        Bitmap.Config config = bitmap.getConfig();
         if (config == null) {
             config = Bitmap.Config.ARGB_8888;
         }
-        Bitmap newBitmap = Bitmap.createBitmap(bm1.getWidth(), bm1.getHeight(), config);
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
 
         Canvas newCanvas = new Canvas(newBitmap);
-        newCanvas.drawBitmap(bm1, 0, 0, null);
+        newCanvas.drawBitmap(bitmap, 0, 0, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(15);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(10.0f, 10.0f, 10.0f, Color.BLACK);
 
-        newCanvas.drawText("Return Journey", 5, bm1.getHeight() - 95, paint);
-        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bm1.getHeight() - 70, paint);
-        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bm1.getHeight() - 45, paint);
-        newCanvas.drawText("Time Stamp: " + new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss", Locale.getDefault()).format(new Date()), 5, bm1.getHeight() - 20, paint);
+        newCanvas.drawText("Return Journey", 5, bitmap.getHeight() - 95, paint);
+        newCanvas.drawText("Lat" + Preferences.getIns().getLatitute(), 5, bitmap.getHeight() - 70, paint);
+        newCanvas.drawText("Lng:" + Preferences.getIns().getLongitude(), 5, bitmap.getHeight() - 45, paint);
+        newCanvas.drawText("Time Stamp: " + new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss", Locale.getDefault()).format(new Date()), 5, bitmap.getHeight() - 20, paint);
         return newBitmap;
     }
 
@@ -455,39 +455,39 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                         if (uploadResponse.isCode()) {
                             path = uploadResponse.getPath();
 
-                            CommonInput ret = new CommonInput();
-                            ret.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
-                            ret.setParam2("");
-                            ret.setParam3(rbPassengersBoarded);
-                            ret.setParam4(path);
-                            ret.setParam5(lat);
-                            ret.setParam6(lng);
-                            ret.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
-                            ret.setType("7002");
-                            ret.setHskvalue(Preferences.getIns().getHskValue());
-                            ret.setSource("Mob" + Preferences.getIns().getVersion());
-                            ret.setGioaddress(Preferences.getIns().getGeoAddress());
-                            ret.setLatitude(Preferences.getIns().getLatitute());
-                            ret.setLongitude(Preferences.getIns().getLongitude());
-                            ret.setRoleid(Preferences.getIns().getRole());
-                            ret.setUserid(Preferences.getIns().getUserID());
-                            ret.setUsersno(Preferences.getIns().getUserID());
-                            ret.setRemarks("");
-                            ret.setRefno(Preferences.getIns().getUserID());
-                            ret.setModulename("");
-                            ret.setLogfoldername("return_journey_submit");
-                            ret.setIslogstore("Yes");
-                            ret.setRequestip(Preferences.getIns().getIMEI());
+                            CommonInput request = new CommonInput();
+                            request.setParam1(removeTrailingZero(Preferences.getIns().getBusId()));
+                            request.setParam2("");
+                            request.setParam3(rbPassengersBoarded);
+                            request.setParam4(path);
+                            request.setParam5(lat);
+                            request.setParam6(lng);
+                            request.setParam7(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+                            request.setType("7002");
+                            request.setHskvalue(Preferences.getIns().getHskValue());
+                            request.setSource("Mob" + Preferences.getIns().getVersion());
+                            request.setGioaddress(Preferences.getIns().getGeoAddress());
+                            request.setLatitude(Preferences.getIns().getLatitute());
+                            request.setLongitude(Preferences.getIns().getLongitude());
+                            request.setRoleid(Preferences.getIns().getRole());
+                            request.setUserid(Preferences.getIns().getUserID());
+                            request.setUsersno(Preferences.getIns().getUserID());
+                            request.setRemarks("");
+                            request.setRefno(Preferences.getIns().getUserID());
+                            request.setModulename("");
+                            request.setLogfoldername("return_journey_submit");
+                            request.setIslogstore("Yes");
+                            request.setRequestip(Preferences.getIns().getIMEI());
 
                             try {
-                                Encrypt(new Gson().toJson(ret), Preferences.getIns().getHskValue());
+                                Encrypt(new Gson().toJson(request), Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
-                            CommonInput clients3a2 = new CommonInput();
-                            clients3a2.set_Clients3a2(encrypted);
-                            submitData(clients3a2);
+                            CommonInput encryptedRequest = new CommonInput();
+                            encryptedRequest.set_Clients3a2(encrypted);
+                            submitData(encryptedRequest);
                         } else {
                             Log.e("submitImage", "Upload refused: " + message);
                             HFAUtils.showToast(activity, "Photo upload failed, please retry");
@@ -617,7 +617,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
         IvParameterSpec ivSpec = new IvParameterSpec(key);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         byte[] results = cipher.doFinal(Data.getBytes("UTF-8"));
-        encrypted = Base64.encodeToString(results, 0);
+        encrypted = Base64.encodeToString(results, Base64.DEFAULT);
         return encrypted;
     }
 
@@ -633,7 +633,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
         byte[] results = new byte[0];
         try {
-            results = cipher.doFinal(Base64.decode(Data, 0));
+            results = cipher.doFinal(Base64.decode(Data, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
