@@ -89,7 +89,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
     CompartmentEventActivity activity;
     ActivityCompartmentEventBinding activityCompartmentEventBinding;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
 
     private Location mLastKnownLocation;
@@ -128,7 +128,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
     File compressedImage;
     byte[] byteArray;
     Geocoder geocoder;
-    private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
+    private static final int REQUEST_MULTIPLE_PERMISSIONS = 1001;
 
     private String profileBase64 = "";
     String topProfileBase64ChildPhoto = "";
@@ -207,15 +207,15 @@ public class CompartmentEventActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (activityCompartmentEventBinding.edtCompartment.getText().toString().isEmpty()) {
-                    HFAUtils.showToast(CompartmentEventActivity.this.activity, "Please Select Compartment");
+                    HFAUtils.showToast(activity, "Please Select Compartment");
                     return;
                 }
                 if (activityCompartmentEventBinding.edtNoofBusesReached.getText().toString().isEmpty()) {
-                    HFAUtils.showToast(CompartmentEventActivity.this.activity, "Please Enter No of Buses Reached");
+                    HFAUtils.showToast(activity, "Please Enter No of Buses Reached");
                     return;
                 }
                 if (activityCompartmentEventBinding.edtNoofParticipantsReached.getText().toString().isEmpty()) {
-                    HFAUtils.showToast(CompartmentEventActivity.this.activity, "Please Enter No of Passengers Reached");
+                    HFAUtils.showToast(activity, "Please Enter No of Passengers Reached");
                     return;
                 }
 
@@ -246,9 +246,9 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 compartmentRequest.setRequestip(Preferences.getIns().getIMEI());
 
                 // The request carries the encryption key, so it is not logged
-                String data1 = new Gson().toJson(compartmentRequest);
+                String requestJson = new Gson().toJson(compartmentRequest);
                 try {
-                    Encrypt(data1, Preferences.getIns().getHskValue());
+                    Encrypt(requestJson, Preferences.getIns().getHskValue());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -307,19 +307,19 @@ public class CompartmentEventActivity extends AppCompatActivity {
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
 
-            String data1 = new Gson().toJson(request);
-            Log.d("data1", data1);
+            String requestJson = new Gson().toJson(request);
+            Log.d("data1", requestJson);
             try {
-                Encrypt(data1, Preferences.getIns().getHskValue());
+                Encrypt(requestJson, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput res = new CommonInput();
-            res.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
 
-            Call<DistrictsData> response = RestAdapter.createServiceAfterLogin(ApiCall.class).getParkingArea(res);
+            Call<DistrictsData> call = RestAdapter.createServiceAfterLogin(ApiCall.class).getParkingArea(encryptedRequest);
 
-            response.enqueue(new Callback<DistrictsData>() {
+            call.enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -332,7 +332,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -407,19 +407,19 @@ public class CompartmentEventActivity extends AppCompatActivity {
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
 
-            String data1 = new Gson().toJson(request);
-            Log.d("data1", data1);
+            String requestJson = new Gson().toJson(request);
+            Log.d("data1", requestJson);
             try {
-                Encrypt(data1, Preferences.getIns().getHskValue());
+                Encrypt(requestJson, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput res = new CommonInput();
-            res.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
 
-            Call<DistrictsData> response = RestAdapter.createServiceAfterLogin(ApiCall.class).getParkingArea(res);
+            Call<DistrictsData> call = RestAdapter.createServiceAfterLogin(ApiCall.class).getParkingArea(encryptedRequest);
 
-            response.enqueue(new Callback<DistrictsData>() {
+            call.enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -432,7 +432,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -521,7 +521,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(decodedValue, "UTF-8");
+        decryptedString = new String(decodedValue, "UTF-8");
         Log.d("Hash", new String(decodedValue, "UTF-8"));
         return new String(decodedValue, "UTF-8");
     }
@@ -539,17 +539,17 @@ public class CompartmentEventActivity extends AppCompatActivity {
             list_data = dialog.findViewById(R.id.list_selection);
             if (type == 1) {
                 tv.setText("Select Compartment");
-                CompartmentListAdapter countryadapter = new CompartmentListAdapter(this);
-                countryadapter.addAll(compartmentList);
-                list_data.setAdapter(countryadapter);
+                CompartmentListAdapter compartmentAdapter = new CompartmentListAdapter(this);
+                compartmentAdapter.addAll(compartmentList);
+                list_data.setAdapter(compartmentAdapter);
                 list_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == list_data) {
                         if (position < parent.getCount()) {
                             Log.d("Selected_Position", String.valueOf(position));
                             @SuppressLint({"NewApi", "LocalSuppress"})
-                            Masterlist selectedDistrict = (Masterlist) parent.getItemAtPosition(position);
-                            selectedCompartmentName = capitalize(selectedDistrict.getCompartmentCode());
-                            selectedCompartmentCode = String.valueOf(selectedDistrict.getCompartmentId());
+                            Masterlist selectedCompartment = (Masterlist) parent.getItemAtPosition(position);
+                            selectedCompartmentName = capitalize(selectedCompartment.getCompartmentCode());
+                            selectedCompartmentCode = String.valueOf(selectedCompartment.getCompartmentId());
                             activityCompartmentEventBinding.edtCompartment.setText(selectedCompartmentName);
                             activityCompartmentEventBinding.edtNoofParticipantsReached.setText("");
                             activityCompartmentEventBinding.edtNoofBusesReached.setText("");
@@ -564,10 +564,10 @@ public class CompartmentEventActivity extends AppCompatActivity {
                             request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                             request.setParam2(selectedCompartmentCode);
 
-                            String data1 = new Gson().toJson(request);
-                            Log.d("data1", data1);
+                            String requestJson = new Gson().toJson(request);
+                            Log.d("data1", requestJson);
                             try {
-                                Encrypt(data1, Preferences.getIns().getHskValue());
+                                Encrypt(requestJson, Preferences.getIns().getHskValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -584,7 +584,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 et_search.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        countryadapter.filter(s.toString());
+                        compartmentAdapter.filter(s.toString());
                     }
 
                     @Override
@@ -600,17 +600,17 @@ public class CompartmentEventActivity extends AppCompatActivity {
             }
             if (type == 2) {
                 tv.setText("Select Bus");
-                BusListAdapter countryadapter = new BusListAdapter(this);
-                countryadapter.addAll(busList);
-                list_data.setAdapter(countryadapter);
+                BusListAdapter busAdapter = new BusListAdapter(this);
+                busAdapter.addAll(busList);
+                list_data.setAdapter(busAdapter);
                 list_data.setOnItemClickListener((parent, view, position, id) -> {
                     if (parent == list_data) {
                         if (position < parent.getCount()) {
                             Log.d("Selected_Position", String.valueOf(position));
                             @SuppressLint({"NewApi", "LocalSuppress"})
-                            Masterlist selectedDistrict = (Masterlist) parent.getItemAtPosition(position);
-                            selectedBusName = selectedDistrict.getVehicleNumber();
-                            selectedBusCode = String.valueOf(selectedDistrict.getBusId());
+                            Masterlist selectedBus = (Masterlist) parent.getItemAtPosition(position);
+                            selectedBusName = selectedBus.getVehicleNumber();
+                            selectedBusCode = String.valueOf(selectedBus.getBusId());
                             activityCompartmentEventBinding.edtBuses.setText(selectedBusName);
                             activityCompartmentEventBinding.edtNoofParticipantsReached.setText("");
                             dialog.cancel();
@@ -621,7 +621,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                 et_search.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        countryadapter.filter(s.toString());
+                        busAdapter.filter(s.toString());
                     }
 
                     @Override
@@ -655,8 +655,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
     private void submitData(CommonInput request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            Call<AcceptedNotification> responsell = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(request);
-            responsell.enqueue(new Callback<AcceptedNotification>() {
+            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(request);
+            call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -669,7 +669,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -752,7 +752,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case REQUEST_MULTIPLE_PERMISSIONS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getDeviceLocation();
                 } else {
@@ -794,11 +794,11 @@ public class CompartmentEventActivity extends AppCompatActivity {
                                     String cityName = addresses.get(0).getLocality();
                                     String stateName = addresses.get(0).getAdminArea();
                                     String countryName = addresses.get(0).getCountryName();
-                                    String PostalCode = addresses.get(0).getPostalCode();
-                                    String Address = addresses.get(0).getFeatureName();
+                                    String postalCode = addresses.get(0).getPostalCode();
+                                    String knownName = addresses.get(0).getFeatureName();
 
-                                    String fullAddress = Address + "," + cityName + "," + stateName + "," + countryName + "," + PostalCode;
-                                    Log.d("Geo_Address", Address + "," + cityName + "," + stateName + "," + countryName + "," + PostalCode);
+                                    String fullAddress = knownName + "," + cityName + "," + stateName + "," + countryName + "," + postalCode;
+                                    Log.d("Geo_Address", knownName + "," + cityName + "," + stateName + "," + countryName + "," + postalCode);
                                     Preferences.getIns().setGeoAddress(fullAddress);
                                 }
                             } else {
@@ -868,8 +868,8 @@ public class CompartmentEventActivity extends AppCompatActivity {
     private void getCompartmentCount(CommonInput notificationRequest) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            Call<AcceptedNotification> responsell = RestAdapter.createServiceAfterLogin(ApiCall.class).getParticipants(notificationRequest);
-            responsell.enqueue(new Callback<AcceptedNotification>() {
+            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).getParticipants(notificationRequest);
+            call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -882,7 +882,7 @@ public class CompartmentEventActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
