@@ -113,7 +113,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
     LatLng currentLatLng;
     public static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     String topProfileBase64ChildPhoto = "";
     String imei = "";
@@ -142,10 +142,10 @@ public class CompartmentGpsActivity extends AppCompatActivity {
         activityCompartmentGpsBinding = ActivityCompartmentGpsBinding.inflate(getLayoutInflater());
         setContentView(activityCompartmentGpsBinding.getRoot());
 
-        LocationManager service = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 
         geocoder = new Geocoder(this, Locale.getDefault());
-        if (!service.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             buildAlertMessageNoGps();
         }
 
@@ -181,11 +181,11 @@ public class CompartmentGpsActivity extends AppCompatActivity {
     }
 
     void toolbarSnippet() {
-        Toolbar toolbar_dis = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar_dis);
-        TextView mTitle = toolbar_dis.findViewById(R.id.tv_toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        TextView mTitle = toolbar.findViewById(R.id.tv_toolbar_title);
         mTitle.setText("Bus Start Event");
-        ImageView imgBack = toolbar_dis.findViewById(R.id.image_offline);
+        ImageView imgBack = toolbar.findViewById(R.id.image_offline);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -358,9 +358,9 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 tempUri = Uri.fromFile(photoFile);
             }
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 captureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(CompartmentGpsActivity.this, getPackageName() + ".fileProvider", photoFile));
             } else {
@@ -404,9 +404,8 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 myBitmap = processingBitmap(myBitmap, "", "", "");
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] byte_arr = stream.toByteArray();
-                byteArray = byte_arr;
-                profileBase64 = Base64.encodeToString(byte_arr, 2);
+                byteArray = stream.toByteArray();
+                profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                 byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
                 latlong1 = strLat + "," + strlong;
 
@@ -502,8 +501,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
         SPSProgressDialog.showProgressDialog(CompartmentGpsActivity.this);
         Log.d("submitImage2", "Progress dialog shown.");
 
-        String extensionFile;
-        extensionFile = getFileExtensionFromUri(this, uri);
+        String extensionFile = getFileExtensionFromUri(this, uri);
         Log.d("submitImage2", "File Extension: " + extensionFile);
 
         String remarks = "nas";
@@ -529,9 +527,9 @@ public class CompartmentGpsActivity extends AppCompatActivity {
 
                         if (success) {
                             try {
-                                FileUploadResponse res = new Gson().fromJson(responseMessage, FileUploadResponse.class);
-                                if (res.isCode()) {
-                                    path = res.getPath();
+                                FileUploadResponse uploadResponse = new Gson().fromJson(responseMessage, FileUploadResponse.class);
+                                if (uploadResponse.isCode()) {
+                                    path = uploadResponse.getPath();
                                     CommonInput commonInput = new CommonInput();
                                     commonInput.setParam1("");
                                     commonInput.setParam2(rbPassengersBoarded);
@@ -556,15 +554,15 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                                     commonInput.setIslogstore("Yes");
                                     commonInput.setRequestip(Preferences.getIns().getIMEI());
                                     Gson gson = new Gson();
-                                    String data1 = gson.toJson(commonInput);
+                                    String requestJson = gson.toJson(commonInput);
                                     try {
-                                        Encrypt(data1, Preferences.getIns().getHskValue());
+                                        Encrypt(requestJson, Preferences.getIns().getHskValue());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    CommonInput commonInput1 = new CommonInput();
-                                    commonInput1.set_Clients3a2(encrypted);
-                                    submitData(commonInput1);
+                                    CommonInput encryptedRequest = new CommonInput();
+                                    encryptedRequest.set_Clients3a2(encrypted);
+                                    submitData(encryptedRequest);
                                     Log.d("submitImage2", "Upload succeeded: " + responseMessage + "," + path);
                                 } else {
                                     Log.e("submitImage2", "Upload failed (server response): " + responseMessage);
@@ -604,10 +602,10 @@ public class CompartmentGpsActivity extends AppCompatActivity {
         return extension == null ? "" : extension;
     }
 
-    private void submitData(CommonInput ioTInput) {
+    private void submitData(CommonInput request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(ioTInput);
+            Call<AcceptedNotification> call = RestAdapter.createServiceAfterLogin(ApiCall.class).submitData(request);
             call.enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
@@ -621,8 +619,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
-                            jsonFormattedString = json.toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -739,7 +736,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(b, "UTF-8");
+        decryptedString = new String(b, "UTF-8");
         Log.d("Hash", new String(b, "UTF-8"));
         return new String(b, "UTF-8");
     }
