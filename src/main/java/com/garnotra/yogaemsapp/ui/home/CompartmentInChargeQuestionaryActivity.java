@@ -69,7 +69,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
     List<QuestionResponse.DetailsBean> questionList;
     Activity activity;
      String encrypted = "";
-     String DecrptedString = "";
+     String decryptedString = "";
     String jsonFormattedString="";
     private ListView list_data;
     Dialog dg;
@@ -88,7 +88,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         binding.etDate.setText(DateUtils.getCurrentDate_DD_MM_YYYY());
         getTimeList();
         binding.btnSubmit.setOnClickListener(view -> {
-            submitQes();
+            submitQuestions();
         });
         binding.edtTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
             }
         });
     }
-    private void submitQes() {
+    private void submitQuestions() {
         List<QuestionResponse.DetailsBean> updatedList = adapter.getUpdatedList();
         for (QuestionResponse.DetailsBean item : updatedList) {
             if (item.getANSWER() == null || item.getANSWER().trim().isEmpty()) {
@@ -113,35 +113,35 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
     private void submitInChargeQuestionaryList(List<QuestionResponse.DetailsBean> updatedList) {
         if (HFAUtils.isOnline(this)) {
             SPSProgressDialog.showProgressDialog(this);
-            CommonInput commonInputparmas = new CommonInput();
-            commonInputparmas.setType("9002"); //type
-            commonInputparmas.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
-            commonInputparmas.setParam3(Preferences.getIns().getCompartmentID());
-            commonInputparmas.setParam4(binding.edtTime.getText().toString());//slottime in display format
-            commonInputparmas.setParam5(createAnswerJson(updatedList));//answer list
-            commonInputparmas.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
-            commonInputparmas.setRequestip(Preferences.getIns().getIMEI());//imei_no
-            commonInputparmas.setHskvalue("");//hskValue
-            commonInputparmas.setLatitude(Preferences.getIns().getLatitute());//latitude
-            commonInputparmas.setLongitude(Preferences.getIns().getLongitude());//longitude
-            commonInputparmas.setSource("Mob");
-            commonInputparmas.setParam20(Preferences.getIns().getInchargeID());
-            commonInputparmas.setParam21(Preferences.getIns().getTransporterID());//tpr id
-            commonInputparmas.setParam22(Preferences.getIns().getStockID());//stock id
-            commonInputparmas.setParam23(Preferences.getIns().getUserID());
-            commonInputparmas.setUserid(Preferences.getIns().getUserID());
-            commonInputparmas.setUsersno(Preferences.getIns().getUserID());
-            String data1 = new Gson().toJson(commonInputparmas);
-            Log.d("data1", data1);
+            CommonInput request = new CommonInput();
+            request.setType("9002"); //type
+            request.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
+            request.setParam3(Preferences.getIns().getCompartmentID());
+            request.setParam4(binding.edtTime.getText().toString());//slottime in display format
+            request.setParam5(createAnswerJson(updatedList));//answer list
+            request.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
+            request.setRequestip(Preferences.getIns().getIMEI());//imei_no
+            request.setHskvalue("");//hskValue
+            request.setLatitude(Preferences.getIns().getLatitute());//latitude
+            request.setLongitude(Preferences.getIns().getLongitude());//longitude
+            request.setSource("Mob");
+            request.setParam20(Preferences.getIns().getInchargeID());
+            request.setParam21(Preferences.getIns().getTransporterID());//tpr id
+            request.setParam22(Preferences.getIns().getStockID());//stock id
+            request.setParam23(Preferences.getIns().getUserID());
+            request.setUserid(Preferences.getIns().getUserID());
+            request.setUsersno(Preferences.getIns().getUserID());
+            String requestJson = new Gson().toJson(request);
+            Log.d("data1", requestJson);
             try {
-                Encrypt(data1, Preferences.getIns().getHskValue());
+                Encrypt(requestJson, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput commonInput1 = new CommonInput();
-            commonInput1.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
             ApiCall requestInterface = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            Call<DistrictsData> call = requestInterface.getParkingArea(commonInput1);
+            Call<DistrictsData> call = requestInterface.getParkingArea(encryptedRequest);
             call.enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
@@ -154,7 +154,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -166,7 +166,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             return;
                         }
                         if (submitResponse.isCode()) {
-                            ToastUtil.showToast(CompartmentInChargeQuestionaryActivity.this,submitResponse.getDetails().get(0).getStatusText(),1);
+                            ToastUtil.showToast(CompartmentInChargeQuestionaryActivity.this,submitResponse.getDetails().get(0).getStatusText(),ToastUtil.TYPE_SUCCESS);
 
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
@@ -237,31 +237,31 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
     private void getInChargeQuestionaryList() {
         if (HFAUtils.isOnline(this)) {
             SPSProgressDialog.showProgressDialog(this);
-            CommonInput commonInputparmas = new CommonInput();
-            commonInputparmas.setType("9001"); //type
-            commonInputparmas.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
-            commonInputparmas.setParam2(removeTrailingZero(Preferences.getIns().getUserID()));
-            commonInputparmas.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
-            commonInputparmas.setRequestip(Preferences.getIns().getIMEI());//imei_no
-            commonInputparmas.setHskvalue("");//hskValue
-            commonInputparmas.setLatitude(Preferences.getIns().getLatitute());//latitude
-            commonInputparmas.setLongitude(Preferences.getIns().getLongitude());//longitude
-            commonInputparmas.setSource("Mob");
-            commonInputparmas.setParam20(Preferences.getIns().getInchargeID());
-            commonInputparmas.setParam21(Preferences.getIns().getTransporterID());//tpr id
-            commonInputparmas.setParam22(Preferences.getIns().getStockID());//stock id
-            commonInputparmas.setParam23(Preferences.getIns().getUserID());
-            String data1 = new Gson().toJson(commonInputparmas);
-            Log.d("data1", data1);
+            CommonInput request = new CommonInput();
+            request.setType("9001"); //type
+            request.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
+            request.setParam2(removeTrailingZero(Preferences.getIns().getUserID()));
+            request.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
+            request.setRequestip(Preferences.getIns().getIMEI());//imei_no
+            request.setHskvalue("");//hskValue
+            request.setLatitude(Preferences.getIns().getLatitute());//latitude
+            request.setLongitude(Preferences.getIns().getLongitude());//longitude
+            request.setSource("Mob");
+            request.setParam20(Preferences.getIns().getInchargeID());
+            request.setParam21(Preferences.getIns().getTransporterID());//tpr id
+            request.setParam22(Preferences.getIns().getStockID());//stock id
+            request.setParam23(Preferences.getIns().getUserID());
+            String requestJson = new Gson().toJson(request);
+            Log.d("data1", requestJson);
             try {
-                Encrypt(data1, Preferences.getIns().getHskValue());
+                Encrypt(requestJson, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput commonInput1 = new CommonInput();
-            commonInput1.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
             ApiCall requestInterface = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            Call<DistrictsData> call = requestInterface.getParkingArea(commonInput1);
+            Call<DistrictsData> call = requestInterface.getParkingArea(encryptedRequest);
             call.enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
@@ -274,7 +274,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -309,8 +309,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             startActivity(i);
                         } else {
                             try {
-                                String string = response.errorBody().string();
-                                JSONObject jObjError = new JSONObject(string);
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message",jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(CompartmentInChargeQuestionaryActivity.this, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
@@ -398,7 +397,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
         Log.d("Hash",new String(results, "UTF-8"));
         return new String(results, "UTF-8");
 
@@ -406,30 +405,30 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
     private void getTimeList() {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            CommonInput commonInputparmas = new CommonInput();
-            commonInputparmas.setType("9003"); //type
-            commonInputparmas.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
-            commonInputparmas.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
-            commonInputparmas.setRequestip(Preferences.getIns().getIMEI());//imei_no
-            commonInputparmas.setHskvalue("");//hskValue
-            commonInputparmas.setLatitude(Preferences.getIns().getLatitute());//latitude
-            commonInputparmas.setLongitude(Preferences.getIns().getLongitude());//longitude
-            commonInputparmas.setSource("Mob");
-            commonInputparmas.setParam20(Preferences.getIns().getInchargeID());
-            commonInputparmas.setParam21(Preferences.getIns().getTransporterID());//tpr id
-            commonInputparmas.setParam22(Preferences.getIns().getStockID());//stock id
-            commonInputparmas.setParam23(Preferences.getIns().getUserID());
-            String data1 = new Gson().toJson(commonInputparmas);
-            Log.d("data1", data1);
+            CommonInput request = new CommonInput();
+            request.setType("9003"); //type
+            request.setParam1(DateUtils.getCurrentDate_DD_MM_YYYY());
+            request.setGioaddress(Preferences.getIns().getGeoAddress());//geoAddress
+            request.setRequestip(Preferences.getIns().getIMEI());//imei_no
+            request.setHskvalue("");//hskValue
+            request.setLatitude(Preferences.getIns().getLatitute());//latitude
+            request.setLongitude(Preferences.getIns().getLongitude());//longitude
+            request.setSource("Mob");
+            request.setParam20(Preferences.getIns().getInchargeID());
+            request.setParam21(Preferences.getIns().getTransporterID());//tpr id
+            request.setParam22(Preferences.getIns().getStockID());//stock id
+            request.setParam23(Preferences.getIns().getUserID());
+            String requestJson = new Gson().toJson(request);
+            Log.d("data1", requestJson);
             try {
-                Encrypt(data1, Preferences.getIns().getHskValue());
+                Encrypt(requestJson, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput commonInput1 = new CommonInput();
-            commonInput1.set_Clients3a2(encrypted);
+            CommonInput encryptedRequest = new CommonInput();
+            encryptedRequest.set_Clients3a2(encrypted);
             ApiCall requestInterface = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            Call<DistrictsData> call = requestInterface.getParkingArea(commonInput1);
+            Call<DistrictsData> call = requestInterface.getParkingArea(encryptedRequest);
             call.enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
@@ -442,7 +441,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format",jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -474,8 +473,7 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
                             startActivity(i);
                         } else {
                             try {
-                                String string = response.errorBody().string();
-                                JSONObject jObjError = new JSONObject(string);
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.d("Server_Error_Message",jObjError.getJSONObject("error").getString("message"));
                                 HFAUtils.showToast(activity, jObjError.getJSONObject("error").getString("message"));
                             } catch (Exception e) {
@@ -508,14 +506,14 @@ public class CompartmentInChargeQuestionaryActivity extends AppCompatActivity {
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
 
-            TextView tv_selecion_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_selecion_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
 
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            EditText et_search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_search = dg.findViewById(R.id.et_search);
             et_search.setVisibility(View.VISIBLE);
-            list_data = (ListView) dg.findViewById(R.id.list_selection);
+            list_data = dg.findViewById(R.id.list_selection);
 
             if (type == 1) {
                 tv_selecion_header.setText("Select Time");
