@@ -79,27 +79,27 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (!TextUtils.isEmpty(listOfStrings.get(position).getPtName())) {
-            holder.tvCitizenName.setText(listOfStrings.get(position).getPtName());
+            holder.tvParticipantName.setText(listOfStrings.get(position).getPtName());
         } else {
-            holder.tvCitizenName.setText(context.getResources().getString(R.string.not_available));
+            holder.tvParticipantName.setText(context.getResources().getString(R.string.not_available));
         }
 
         if (!TextUtils.isEmpty(listOfStrings.get(position).getPtPrimaryMobileno())) {
-            holder.tvSubject.setText(listOfStrings.get(position).getPtPrimaryMobileno());
+            holder.tvParticipantMobile.setText(listOfStrings.get(position).getPtPrimaryMobileno());
         } else {
-            holder.tvSubject.setText(context.getResources().getString(R.string.not_available));
+            holder.tvParticipantMobile.setText(context.getResources().getString(R.string.not_available));
         }
 
         if (!TextUtils.isEmpty(listOfStrings.get(position).getPtAddress())) {
-            holder.tvEnrollDate.setText(listOfStrings.get(position).getPtAddress());
+            holder.tvAddress.setText(listOfStrings.get(position).getPtAddress());
         } else {
-            holder.tvEnrollDate.setText(context.getResources().getString(R.string.not_available));
+            holder.tvAddress.setText(context.getResources().getString(R.string.not_available));
         }
 
         if (!TextUtils.isEmpty(listOfStrings.get(position).getMmcName())) {
-            holder.tvPriority.setText(listOfStrings.get(position).getMmcName());
+            holder.tvMandalName.setText(listOfStrings.get(position).getMmcName());
         } else {
-            holder.tvPriority.setText(context.getResources().getString(R.string.not_available));
+            holder.tvMandalName.setText(context.getResources().getString(R.string.not_available));
         }
 
         holder.btnDispatch.setOnClickListener(new View.OnClickListener() {
@@ -160,16 +160,16 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        TextView tvCitizenName, tvSubject, tvEnrollDate, tvPriority;
+        TextView tvParticipantName, tvParticipantMobile, tvAddress, tvMandalName;
         ImageView btnDispatch;
         TableRow tbButtons;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvCitizenName = itemView.findViewById(R.id.tvVenuID);
-            tvSubject = itemView.findViewById(R.id.tvVenueName);
-            tvEnrollDate = itemView.findViewById(R.id.tvCag);
-            tvPriority = itemView.findViewById(R.id.tvCapacity);
+            tvParticipantName = itemView.findViewById(R.id.tvVenuID);
+            tvParticipantMobile = itemView.findViewById(R.id.tvVenueName);
+            tvAddress = itemView.findViewById(R.id.tvCag);
+            tvMandalName = itemView.findViewById(R.id.tvCapacity);
             btnDispatch = itemView.findViewById(R.id.btnDispatch);
         }
 
