@@ -17,15 +17,15 @@ import java.util.regex.Pattern;
 
 /**
  * Lists district names in a searchable dialog. Rows are held here, not in ArrayAdapter's own
- * storage, so getCount and getItem are overridden to read listOfStrings.
+ * storage, so getCount and getItem are overridden to read districts.
  */
 public class DistrictsListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> districts = new ArrayList<>();
     /**
-     * Master copy that filter searches; listOfStrings is rebuilt from it.
+     * Master copy that filter searches; districts is rebuilt from it.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> districtsCopy = new ArrayList<>();
 
     public DistrictsListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -36,19 +36,19 @@ public class DistrictsListAdapter extends ArrayAdapter {
      * Both lists grow together, so an empty query later shows every district added.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        districts.addAll(collection);
+        districtsCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return districts.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return districts.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DistrictsListAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
         // The name is title-cased for display only; searching uses the stored text.
-        myViewHolder.tv.setText(capitalize(listOfStrings.get(position).getDistrictName()));
+        myViewHolder.tv.setText(capitalize(districts.get(position).getDistrictName()));
         return convertView;
     }
 
@@ -71,18 +71,18 @@ public class DistrictsListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            districts.clear();
+            districts.addAll(districtsCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : districtsCopy) {
                 if (rowItem.getDistrictName().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            districts.clear();
+            districts.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

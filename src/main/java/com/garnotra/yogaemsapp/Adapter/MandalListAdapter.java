@@ -16,16 +16,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists getMmcName values in a searchable dialog. Rows are kept in listOfStrings rather than
+ * Lists getMmcName values in a searchable dialog. Rows are kept in mandals rather than
  * ArrayAdapter's storage, so getCount and getItem read this list.
  */
 public class MandalListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> mandals = new ArrayList<>();
     /**
-     * Full set searched by filter; listOfStrings is rebuilt from it each time.
+     * Full set searched by filter; mandals is rebuilt from it each time.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> mandalsCopy = new ArrayList<>();
 
     public MandalListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -36,19 +36,19 @@ public class MandalListAdapter extends ArrayAdapter {
      * Both lists get the new rows, so an empty search shows them all.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        mandals.addAll(collection);
+        mandalsCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return mandals.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return mandals.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MandalListAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
         // Title-cased for display only; the filter uses the stored value.
-        myViewHolder.tv.setText(capitalize(listOfStrings.get(position).getMmcName()));
+        myViewHolder.tv.setText(capitalize(mandals.get(position).getMmcName()));
         return convertView;
     }
 
@@ -71,18 +71,18 @@ public class MandalListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            mandals.clear();
+            mandals.addAll(mandalsCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : mandalsCopy) {
                 if (rowItem.getMmcName().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            mandals.clear();
+            mandals.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ParticipantAddedListAdapter extends RecyclerView.Adapter<ParticipantAddedListAdapter.ItemViewHolder> {
-    private List<NotificationList> listOfStrings;
+    private List<NotificationList> participants;
     private ParticipantAddedListActivity context;
     Dialog dg, dialogSlot;
     private EditText edtOthers;
@@ -57,9 +57,9 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
     private List<NotificationList> notificationList;
     String jsonFormattedString = "";
 
-    public ParticipantAddedListAdapter(ParticipantAddedListActivity context, List<NotificationList> listOfStrings) {
+    public ParticipantAddedListAdapter(ParticipantAddedListActivity context, List<NotificationList> participants) {
         this.context = context;
-        this.listOfStrings = listOfStrings;
+        this.participants = participants;
     }
 
     @NonNull
@@ -72,32 +72,32 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
     }
 
     public void clear() {
-        listOfStrings.clear();
+        participants.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtName())) {
-            holder.tvParticipantName.setText(listOfStrings.get(position).getPtName());
+        if (!TextUtils.isEmpty(participants.get(position).getPtName())) {
+            holder.tvParticipantName.setText(participants.get(position).getPtName());
         } else {
             holder.tvParticipantName.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtPrimaryMobileno())) {
-            holder.tvParticipantMobile.setText(listOfStrings.get(position).getPtPrimaryMobileno());
+        if (!TextUtils.isEmpty(participants.get(position).getPtPrimaryMobileno())) {
+            holder.tvParticipantMobile.setText(participants.get(position).getPtPrimaryMobileno());
         } else {
             holder.tvParticipantMobile.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtAddress())) {
-            holder.tvAddress.setText(listOfStrings.get(position).getPtAddress());
+        if (!TextUtils.isEmpty(participants.get(position).getPtAddress())) {
+            holder.tvAddress.setText(participants.get(position).getPtAddress());
         } else {
             holder.tvAddress.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getMmcName())) {
-            holder.tvMandalName.setText(listOfStrings.get(position).getMmcName());
+        if (!TextUtils.isEmpty(participants.get(position).getMmcName())) {
+            holder.tvMandalName.setText(participants.get(position).getMmcName());
         } else {
             holder.tvMandalName.setText(context.getResources().getString(R.string.not_available));
         }
@@ -115,7 +115,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
                             public void onClick(DialogInterface dialogInterface, int i) {
 
                                 CommonInput cr = new CommonInput();
-                                cr.setParam1(listOfStrings.get(position).getPtId());
+                                cr.setParam1(participants.get(position).getPtId());
                                 cr.setParam2(Preferences.getIns().getUserID());
                                 cr.setType("1002");
                                 cr.setHskvalue(Preferences.getIns().getHskValue());
@@ -156,7 +156,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
 
     @Override
     public int getItemCount() {
-        return listOfStrings.size();
+        return participants.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -274,7 +274,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 dialogInterface.dismiss();
 
-                                                listOfStrings.remove(position);
+                                                participants.remove(position);
                                                 notifyDataSetChanged();
                                             }
                                         }).show();

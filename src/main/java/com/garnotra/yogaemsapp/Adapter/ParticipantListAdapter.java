@@ -50,7 +50,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantListAdapter.ItemViewHolder> {
-    private List<NotificationList> listOfStrings;
+    private List<NotificationList> participants;
     private ParticipantListActivity context;
     Dialog dg, dialogSlot;
     private EditText edtOthers;
@@ -59,9 +59,9 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
     private List<NotificationList> notificationList;
     String jsonFormattedString = "";
 
-    public ParticipantListAdapter(ParticipantListActivity context, List<NotificationList> listOfStrings) {
+    public ParticipantListAdapter(ParticipantListActivity context, List<NotificationList> participants) {
         this.context = context;
-        this.listOfStrings = listOfStrings;
+        this.participants = participants;
     }
 
     @NonNull
@@ -75,26 +75,26 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtName())) {
-            holder.tvParticipantName.setText(listOfStrings.get(position).getPtName());
+        if (!TextUtils.isEmpty(participants.get(position).getPtName())) {
+            holder.tvParticipantName.setText(participants.get(position).getPtName());
         } else {
             holder.tvParticipantName.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtPrimaryMobileno())) {
-            holder.tvParticipantMobile.setText(listOfStrings.get(position).getPtPrimaryMobileno());
+        if (!TextUtils.isEmpty(participants.get(position).getPtPrimaryMobileno())) {
+            holder.tvParticipantMobile.setText(participants.get(position).getPtPrimaryMobileno());
         } else {
             holder.tvParticipantMobile.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtAddress())) {
-            holder.tvAddress.setText(listOfStrings.get(position).getPtAddress());
+        if (!TextUtils.isEmpty(participants.get(position).getPtAddress())) {
+            holder.tvAddress.setText(participants.get(position).getPtAddress());
         } else {
             holder.tvAddress.setText(context.getResources().getString(R.string.not_available));
         }
 
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getMmcName())) {
-            holder.tvMandalName.setText(listOfStrings.get(position).getMmcName());
+        if (!TextUtils.isEmpty(participants.get(position).getMmcName())) {
+            holder.tvMandalName.setText(participants.get(position).getMmcName());
         } else {
             holder.tvMandalName.setText(context.getResources().getString(R.string.not_available));
         }
@@ -105,11 +105,11 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
 
 
                 CommonInput cr = new CommonInput();
-                cr.setParam1(listOfStrings.get(position).getPtId());
+                cr.setParam1(participants.get(position).getPtId());
                 cr.setParam2(Preferences.getIns().getUserID());
                 cr.setParam3(Preferences.getIns().getDisShrt());
-                cr.setParam4(listOfStrings.get(position).getPtMmcCode());
-                cr.setParam5(listOfStrings.get(position).getPtVswsCode());
+                cr.setParam4(participants.get(position).getPtMmcCode());
+                cr.setParam5(participants.get(position).getPtVswsCode());
                 cr.setType("1001");
                 cr.setHskvalue(Preferences.getIns().getHskValue());
                 cr.setSource("Mob" + Preferences.getIns().getVersion());
@@ -147,7 +147,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
 
     @Override
     public int getItemCount() {
-        return listOfStrings.size();
+        return participants.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

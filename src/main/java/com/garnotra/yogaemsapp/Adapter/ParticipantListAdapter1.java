@@ -23,17 +23,17 @@ import java.util.regex.Pattern;
 
 /**
  * Adapter for participant rows with a checkbox, a dispatch button and text filtering.
- * listOfStrings is what is shown, and listOfStringsCopy keeps everything added so a filter can be
+ * participants is what is shown, and participantsCopy keeps everything added so a filter can be
  * undone.
  */
 public class ParticipantListAdapter1 extends ArrayAdapter {
 
-    private List<NotificationList> listOfStrings = new ArrayList<>();
+    private List<NotificationList> participants = new ArrayList<>();
     /**
      * filter rebuilds the shown list from this copy. Both lists hold the same item objects, so a
      * selection made on a shown item is also seen in the copy.
      */
-    private List<NotificationList> listOfStringsCopy = new ArrayList<>();
+    private List<NotificationList> participantsCopy = new ArrayList<>();
     private ParticipantListActivity context;
     private CallbackInterface mCallback;
 
@@ -56,14 +56,14 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
      * Appends to both lists rather than replacing them, so passing the same items again shows them
      * twice.
      */
-    public void addAll(List<NotificationList> listOfStrings) {
-        this.listOfStrings.addAll(listOfStrings);
-        this.listOfStringsCopy.addAll(listOfStrings);
+    public void addAll(List<NotificationList> participants) {
+        this.participants.addAll(participants);
+        this.participantsCopy.addAll(participants);
         notifyDataSetChanged();
     }
 
     public int getCount() {
-        return listOfStrings.size();
+        return participants.size();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
     }
 
     public NotificationList getItem(int position) {
-        return listOfStrings.get(position);
+        return participants.get(position);
     }
 
     @Override
@@ -91,20 +91,20 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
         } else {
             holder = (ParticipantListAdapter1.MyViewHolder) row.getTag();
         }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtName())) {
-            holder.tvParticipantName.setText(listOfStrings.get(position).getPtName());
+        if (!TextUtils.isEmpty(participants.get(position).getPtName())) {
+            holder.tvParticipantName.setText(participants.get(position).getPtName());
         } else {
             // capitalize leaves "Not Available" unchanged; it is passed through only for
             // consistency with the address line.
             holder.tvParticipantName.setText(capitalize("Not Available"));
         }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtPrimaryMobileno())) {
-            holder.tvParticipantMobile.setText(listOfStrings.get(position).getPtPrimaryMobileno());
+        if (!TextUtils.isEmpty(participants.get(position).getPtPrimaryMobileno())) {
+            holder.tvParticipantMobile.setText(participants.get(position).getPtPrimaryMobileno());
         } else {
             holder.tvParticipantMobile.setText(capitalize("Not Available"));
         }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getPtAddress())) {
-            holder.tvAddress.setText(capitalize(listOfStrings.get(position).getPtAddress()));
+        if (!TextUtils.isEmpty(participants.get(position).getPtAddress())) {
+            holder.tvAddress.setText(capitalize(participants.get(position).getPtAddress()));
         } else {
             holder.tvAddress.setText(capitalize("Not Available"));
         }
@@ -114,18 +114,18 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
         holder.btnDispatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCallback.onHandleSelection(position, listOfStrings.get(position));
+                mCallback.onHandleSelection(position, participants.get(position));
             }
         });
 
         // Detach the old listener so restoring the saved check state does not write back into the
         // item.
         holder.checkbox.setOnCheckedChangeListener(null);
-        holder.checkbox.setChecked(listOfStrings.get(position).isSelected());
+        holder.checkbox.setChecked(participants.get(position).isSelected());
 
         // The selection is stored on the item itself, so it survives row reuse and filtering.
         holder.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            listOfStrings.get(position).setSelected(isChecked);
+            participants.get(position).setSelected(isChecked);
         });
 
         return row;
@@ -138,21 +138,21 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            participants.clear();
+            participants.addAll(participantsCopy);
         } else {
             ArrayList<NotificationList> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
 
-            for (NotificationList notification : listOfStringsCopy) {
+            for (NotificationList notification : participantsCopy) {
                 if (notification.getPtName().toLowerCase().contains(charText)
                         || notification.getPtPrimaryMobileno().toLowerCase().contains(charText)
                         || notification.getPtUidFull().toLowerCase().contains(charText)) {
                     filteredList.add(notification);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            participants.clear();
+            participants.addAll(filteredList);
         }
         notifyDataSetChanged();
     }
@@ -163,7 +163,7 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
      */
     public List<NotificationList> getSelectedParticipantsList() {
         List<NotificationList> list = new ArrayList<>();
-        for (NotificationList item : listOfStrings) {
+        for (NotificationList item : participants) {
             if (item.isSelected()) {
                 list.add(item);
             }
@@ -208,8 +208,8 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
      * Clears the copy as well, so a later filter cannot bring back old items.
      */
     public void clear() {
-        this.listOfStrings.clear();
-        this.listOfStringsCopy.clear();
+        this.participants.clear();
+        this.participantsCopy.clear();
         notifyDataSetChanged();
     }
 

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  */
 public class VillageListAdapter extends ArrayAdapter {
 
-    private List<Masterlist> listOfStrings = new ArrayList<>();
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> villages = new ArrayList<>();
+    private List<Masterlist> villagesCopy = new ArrayList<>();
     private Context context;
 
     public VillageListAdapter(Context context) {
@@ -33,20 +33,20 @@ public class VillageListAdapter extends ArrayAdapter {
     /**
      * Appends to both lists rather than replacing them, so repeated calls add duplicates.
      */
-    public void addAll(List<Masterlist> listOfStrings) {
-        this.listOfStrings.addAll(listOfStrings);
-        this.listOfStringsCopy.addAll(listOfStrings);
+    public void addAll(List<Masterlist> villages) {
+        this.villages.addAll(villages);
+        this.villagesCopy.addAll(villages);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return villages.size();
     }
 
     @Override
     public Masterlist getItem(final int position) {
-        return listOfStrings.get(position);
+        return villages.get(position);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VillageListAdapter extends ArrayAdapter {
             holder = (VillageListAdapter.MyViewHolder) row.getTag();
         }
         // The displayed name is capitalized, so "NORTH WARD-2" shows as "North Ward-2".
-        holder.tv.setText(capitalize(listOfStrings.get(position).getVswsName()));
+        holder.tv.setText(capitalize(villages.get(position).getVswsName()));
 
         return row;
     }
@@ -78,18 +78,18 @@ public class VillageListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            villages.clear();
+            villages.addAll(villagesCopy);
         } else {
             ArrayList<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
 
-            for (Masterlist feed : listOfStringsCopy) {
+            for (Masterlist feed : villagesCopy) {
                 if (feed.getVswsName().toLowerCase().contains(charText))
                     filteredList.add(feed);
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            villages.clear();
+            villages.addAll(filteredList);
         }
         notifyDataSetChanged();
     }
