@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists getMmcName values in a searchable dialog. Rows are kept in mandals rather than
+ * Lists mandal names in a searchable dialog. Rows are kept in mandals rather than
  * ArrayAdapter's storage, so getCount and getItem read this list.
  */
 public class MandalListAdapter extends ArrayAdapter {
@@ -67,7 +67,7 @@ public class MandalListAdapter extends ArrayAdapter {
 
     /**
      * Case-insensitive substring match; an empty query restores all rows. A null query or null
-     * getMmcName value throws.
+     * mandal name throws.
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnotra.yogaemsapp.R;
@@ -176,8 +175,6 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
         Button btnDispatch;
         CheckBox checkbox;
         TextView tvParticipantName;
-        LinearLayout llPrintStatus;
-        LinearLayout llSandTransit;
         TextView tvParticipantMobile;
         TextView tvAddress;
 

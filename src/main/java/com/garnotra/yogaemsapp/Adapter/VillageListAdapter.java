@@ -84,9 +84,9 @@ public class VillageListAdapter extends ArrayAdapter {
             ArrayList<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
 
-            for (Masterlist feed : villagesCopy) {
-                if (feed.getVswsName().toLowerCase().contains(charText))
-                    filteredList.add(feed);
+            for (Masterlist rowItem : villagesCopy) {
+                if (rowItem.getVswsName().toLowerCase().contains(charText))
+                    filteredList.add(rowItem);
             }
             villages.clear();
             villages.addAll(filteredList);
