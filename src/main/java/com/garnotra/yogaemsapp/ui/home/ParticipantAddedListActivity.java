@@ -68,7 +68,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
     String DecrptedString = "";
     String jsonFormattedString = "";
     private List<NotificationList> participantList;
-    private ParticipantAddedListAdapter ordersListAdapter;
+    private ParticipantAddedListAdapter participantAddedListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,9 +263,9 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
                                 participantList =acceptedNotification.getDetails();
                                 rvAcceptList.setVisibility(View.VISIBLE);
-                                ordersListAdapter = new ParticipantAddedListAdapter(ParticipantAddedListActivity.this, participantList);
+                                participantAddedListAdapter = new ParticipantAddedListAdapter(ParticipantAddedListActivity.this, participantList);
                                 rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
-                                rvAcceptList.setAdapter(ordersListAdapter);
+                                rvAcceptList.setAdapter(participantAddedListAdapter);
                                 llnodatafound.setVisibility(View.GONE);
 
                             } else {

@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.garnotra.yogaemsapp.Adapter.DistrictsListAdapter;
 import com.garnotra.yogaemsapp.Adapter.MandalListAdapter;
 import com.garnotra.yogaemsapp.Adapter.ParticipantListAdapter;
-import com.garnotra.yogaemsapp.Adapter.ParticipantListAdapter1;
+import com.garnotra.yogaemsapp.Adapter.ParticipantSelectListAdapter;
 import com.garnotra.yogaemsapp.Adapter.VillageListAdapter;
 import com.garnotra.yogaemsapp.R;
 import com.garnotra.yogaemsapp.Utils.HFAUtils;
@@ -75,15 +75,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ParticipantListActivity extends AppCompatActivity implements ParticipantListAdapter1.CallbackInterface {
+public class ParticipantListActivity extends AppCompatActivity implements ParticipantSelectListAdapter.CallbackInterface {
 
     Activity activity;
     LinearLayout llnodatafound;
     RecyclerView rvAcceptList, rvTollFeeList;
     private List<NotificationList> participantList;
     ScrollView llAccept;
-    private ParticipantListAdapter ordersListAdapter;
-    private ParticipantListAdapter1 ordersListAdapter1;
+    private ParticipantListAdapter participantListAdapter;
+    private ParticipantSelectListAdapter participantSelectListAdapter;
     Dialog dg;
     private Dialog dialogSlot;
     private Button btnClose;
@@ -96,7 +96,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     EditText etApplicantName, etPhoneNumber, edtAadhaar, etDistrict, etrural, etMandal, etVillage, etDob,
             etGender;
     String encrypted = "", DecrptedString = "", jsonFormattedString = "";
-    private List<NotificationList> participantList1 = new ArrayList<>();
+    private List<NotificationList> participantSelectList = new ArrayList<>();
     ActivityParticipantListBinding activityParticipantListBinding;
     List<String> newlyAddedParticipants = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         setContentView(R.layout.activity_participant_list);
         activity = this;
 
-        ordersListAdapter1 = new ParticipantListAdapter1(this);
+        participantSelectListAdapter = new ParticipantSelectListAdapter(this);
 
         activityParticipantListBinding = ActivityParticipantListBinding.inflate(getLayoutInflater());
         setContentView(activityParticipantListBinding.getRoot());
@@ -129,7 +129,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                ordersListAdapter1.filter(s.toString());
+                participantSelectListAdapter.filter(s.toString());
             }
         };
         activityParticipantListBinding.etSearch.addTextChangedListener(filterTextWatcher);
@@ -142,7 +142,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         });
 
         activityParticipantListBinding.btnDispatch.setOnClickListener(v -> {
-            if (ordersListAdapter1.getSelectedParticipantsList().isEmpty()) {
+            if (participantSelectListAdapter.getSelectedParticipantsList().isEmpty()) {
                 ToastUtil.showToast(this, "Please select Participants", Toast.LENGTH_SHORT);
             } else {
                 CommonInput commonInput = new CommonInput();
@@ -167,7 +167,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 commonInput.setIslogstore("Yes");
                 commonInput.setRequestip(Preferences.getIns().getIMEI());
 
-                List<NotificationList> selectedOrders = ordersListAdapter1.getSelectedParticipantsList();
+                List<NotificationList> selectedOrders = participantSelectListAdapter.getSelectedParticipantsList();
 
                 commonInput.setJson01(getParticipantsJson(new ArrayList<>(selectedOrders)));
 
@@ -211,7 +211,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         CommonInput input = new CommonInput();
         input.set_Clients3a2(encrypted);
 
-        getAcceptList1(input);
+        getParticipantSelectList(input);
 
         toolbarSnippet();
     }
@@ -608,7 +608,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             input.set_Clients3a2(encrypted);
 
 
-            getAcceptList1(input);
+            getParticipantSelectList(input);
 
 
     }
@@ -719,7 +719,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         return new String(results, "UTF-8");
     }
 
-    private void getAcceptList1(CommonInput commonInput) {
+    private void getParticipantSelectList(CommonInput commonInput) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
@@ -760,13 +760,13 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                                 && acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             activityParticipantListBinding.llSearch.setVisibility(View.VISIBLE);
                             llnodatafound.setVisibility(View.GONE);
-                            ordersListAdapter1.clear();
+                            participantSelectListAdapter.clear();
 
-                            participantList1 = acceptedNotification.getDetails();
+                            participantSelectList = acceptedNotification.getDetails();
 
-                            if (participantList1 != null && !participantList1.isEmpty()) {
-                                ordersListAdapter1.addAll(participantList1);
-                                lvDisTransactions.setAdapter(ordersListAdapter1);
+                            if (participantSelectList != null && !participantSelectList.isEmpty()) {
+                                participantSelectListAdapter.addAll(participantSelectList);
+                                lvDisTransactions.setAdapter(participantSelectListAdapter);
                             }
 
 
@@ -841,9 +841,9 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             if (acceptedNotification.getDetails()!= null && !acceptedNotification.getDetails().isEmpty()) {
                                 participantList = acceptedNotification.getDetails();
                                 rvAcceptList.setVisibility(View.VISIBLE);
-                                ordersListAdapter = new ParticipantListAdapter(ParticipantListActivity.this, participantList);
+                                participantListAdapter = new ParticipantListAdapter(ParticipantListActivity.this, participantList);
                                 rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
-                                rvAcceptList.setAdapter(ordersListAdapter);
+                                rvAcceptList.setAdapter(participantListAdapter);
                                 llnodatafound.setVisibility(View.GONE);
 
                             } else {

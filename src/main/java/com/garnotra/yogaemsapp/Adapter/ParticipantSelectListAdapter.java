@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * participants is what is shown, and participantsCopy keeps everything added so a filter can be
  * undone.
  */
-public class ParticipantListAdapter1 extends ArrayAdapter {
+public class ParticipantSelectListAdapter extends ArrayAdapter {
 
     private List<NotificationList> participants = new ArrayList<>();
     /**
@@ -36,7 +36,7 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
     private ParticipantListActivity context;
     private CallbackInterface mCallback;
 
-    public ParticipantListAdapter1(ParticipantListActivity context) {
+    public ParticipantSelectListAdapter(ParticipantListActivity context) {
         super(context, R.layout.participant_list_adapter_item);
         this.context = context;
 
@@ -80,15 +80,15 @@ public class ParticipantListAdapter1 extends ArrayAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        ParticipantListAdapter1.MyViewHolder holder = null;
+        ParticipantSelectListAdapter.MyViewHolder holder = null;
 
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.participant_list_adapter_item, parent, false);
-            holder = new ParticipantListAdapter1.MyViewHolder(row);
+            holder = new ParticipantSelectListAdapter.MyViewHolder(row);
             row.setTag(holder);
         } else {
-            holder = (ParticipantListAdapter1.MyViewHolder) row.getTag();
+            holder = (ParticipantSelectListAdapter.MyViewHolder) row.getTag();
         }
         if (!TextUtils.isEmpty(participants.get(position).getPtName())) {
             holder.tvParticipantName.setText(participants.get(position).getPtName());
