@@ -169,7 +169,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
                 List<NotificationList> selectedOrders = participantSelectListAdapter.getSelectedParticipantsList();
 
-                commonInput.setJson01(getParticipantsJson(new ArrayList<>(selectedOrders)));
+                commonInput.setJson01(getParticipantsJson(selectedOrders));
 
                 String data = new Gson().toJson(commonInput);
 
@@ -659,13 +659,10 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     }
 
     public String Encrypt(String data, String hashKey) throws Exception {
-        String sKey = hashKey;
-        String strData = data;
-
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] key = new byte[16];
-        byte[] b = sKey.getBytes("UTF-8");
+        byte[] b = hashKey.getBytes("UTF-8");
 
         int len = b.length;
         if (len > key.length) {
@@ -678,7 +675,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 
-        byte[] results = cipher.doFinal(strData.getBytes("UTF-8"));
+        byte[] results = cipher.doFinal(data.getBytes("UTF-8"));
         encrypted = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encrypted);
 
@@ -686,13 +683,10 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     }
 
     public String Decrypt(String data, String hashKey) throws Exception {
-        String sKey = hashKey;
-        String strData = data;
-
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] key = new byte[16];
-        byte[] b = sKey.getBytes("UTF-8");
+        byte[] b = hashKey.getBytes("UTF-8");
 
         int len = b.length;
         if (len > key.length) {
@@ -708,7 +702,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         byte[] results = new byte[0];
 
         try {
-            results = cipher.doFinal(Base64.decode(strData, Base64.DEFAULT));
+            results = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
@@ -1411,7 +1405,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
         // picker opens on 1 July 2025
         Calendar currentCal = Calendar.getInstance();
-        currentCal.set(2025, 6, 1);
+        currentCal.set(2025, Calendar.JULY, 1);
         int year = currentCal.get(Calendar.YEAR);
         int month = currentCal.get(Calendar.MONTH);
         int day = currentCal.get(Calendar.DAY_OF_MONTH);
