@@ -167,9 +167,9 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 commonInput.setIslogstore("Yes");
                 commonInput.setRequestip(Preferences.getIns().getIMEI());
 
-                List<NotificationList> selectedOrders = participantSelectListAdapter.getSelectedParticipantsList();
+                List<NotificationList> selectedParticipants = participantSelectListAdapter.getSelectedParticipantsList();
 
-                commonInput.setJson01(getParticipantsJson(selectedOrders));
+                commonInput.setJson01(getParticipantsJson(selectedParticipants));
 
                 String data = new Gson().toJson(commonInput);
 
@@ -356,11 +356,11 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         });
     }
 
-    public String removeTrailingZero(String str) {
-        if (str != null && str.endsWith(".0")) {
-            return str.substring(0, str.length() - 2);
+    public String removeTrailingZero(String value) {
+        if (value != null && value.endsWith(".0")) {
+            return value.substring(0, value.length() - 2);
         }
-        return str;
+        return value;
     }
 
     public String getParticipantsJson(List<NotificationList> participantList) {
@@ -370,21 +370,21 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
 
         JsonArray jsonArray = new JsonArray();
-        for (NotificationList order : participantList) {
-            String orderId = order.getPtId();
-            if (orderId != null && !orderId.isEmpty()) {
+        for (NotificationList participant : participantList) {
+            String participantId = participant.getPtId();
+            if (participantId != null && !participantId.isEmpty()) {
 
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("P_INPUT_01", order.getPtId());
+                jsonObject.addProperty("P_INPUT_01", participant.getPtId());
                 jsonObject.addProperty("P_INPUT_02", Preferences.getIns().getUserID());
-                jsonObject.addProperty("P_INPUT_03", order.getPtDistrictCode());
-                jsonObject.addProperty("P_INPUT_04", order.getPtMmcCode());
-                jsonObject.addProperty("P_INPUT_05", order.getPtVswsCode());
-                jsonObject.addProperty("P_INPUT_06", order.getPtUidFull());
-                jsonObject.addProperty("P_INPUT_07", order.getPtName());
-                jsonObject.addProperty("P_INPUT_08", order.getPtGender());
-                jsonObject.addProperty("P_INPUT_09", order.getPtPrimaryMobileno());
-                jsonObject.addProperty("P_INPUT_10", order.getPtAddress());
+                jsonObject.addProperty("P_INPUT_03", participant.getPtDistrictCode());
+                jsonObject.addProperty("P_INPUT_04", participant.getPtMmcCode());
+                jsonObject.addProperty("P_INPUT_05", participant.getPtVswsCode());
+                jsonObject.addProperty("P_INPUT_06", participant.getPtUidFull());
+                jsonObject.addProperty("P_INPUT_07", participant.getPtName());
+                jsonObject.addProperty("P_INPUT_08", participant.getPtGender());
+                jsonObject.addProperty("P_INPUT_09", participant.getPtPrimaryMobileno());
+                jsonObject.addProperty("P_INPUT_10", participant.getPtAddress());
 
 
                 jsonArray.add(jsonObject);
@@ -1415,15 +1415,15 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String day1 = String.valueOf(dayOfMonth);
-                        if (day1.length() != 2) {
-                            day1 = "0" + day1;
+                        String dayText = String.valueOf(dayOfMonth);
+                        if (dayText.length() != 2) {
+                            dayText = "0" + dayText;
                         }
-                        String month1 = String.valueOf(monthOfYear + 1);
-                        if (month1.length() != 2) {
-                            month1 = "0" + month1;
+                        String monthText = String.valueOf(monthOfYear + 1);
+                        if (monthText.length() != 2) {
+                            monthText = "0" + monthText;
                         }
-                        selectedFromDate = day1 + "-" + month1 + "-" + year;
+                        selectedFromDate = dayText + "-" + monthText + "-" + year;
                         Log.d("Selected_Date", "Selected Date : " + selectedFromDate);
 
                         etDob.setText(selectedFromDate);
@@ -1450,7 +1450,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
 
     @Override
-    public void onHandleSelection(int position, NotificationList stockyardDetails) {
+    public void onHandleSelection(int position, NotificationList participant) {
 
     }
 }
