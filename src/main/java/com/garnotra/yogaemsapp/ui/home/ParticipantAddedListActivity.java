@@ -83,19 +83,19 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvAcceptList.setLayoutManager(layoutManager);
         llnodatafound = findViewById(R.id.nodatafound);
-        CommonInput LoadwithPE1 = new CommonInput();
-        LoadwithPE1.setRequestip(Preferences.getIns().getIMEI());
-        LoadwithPE1.setHskvalue("");
-        LoadwithPE1.setLatitude(Preferences.getIns().getLatitute());
-        LoadwithPE1.setLongitude(Preferences.getIns().getLongitude());
-        LoadwithPE1.setSource("Mob" + Preferences.getIns().getVersion());
-        LoadwithPE1.setType("1006");
-        LoadwithPE1.setParam1(removeTrailingZero(Preferences.getIns().getDisShrt()));
-        LoadwithPE1.setParam2(removeTrailingZero(Preferences.getIns().getManShrt()));
-        LoadwithPE1.setParam3(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
-        LoadwithPE1.setParam4(Preferences.getIns().getUserID());
+        CommonInput commonInput = new CommonInput();
+        commonInput.setRequestip(Preferences.getIns().getIMEI());
+        commonInput.setHskvalue("");
+        commonInput.setLatitude(Preferences.getIns().getLatitute());
+        commonInput.setLongitude(Preferences.getIns().getLongitude());
+        commonInput.setSource("Mob" + Preferences.getIns().getVersion());
+        commonInput.setType("1006");
+        commonInput.setParam1(removeTrailingZero(Preferences.getIns().getDisShrt()));
+        commonInput.setParam2(removeTrailingZero(Preferences.getIns().getManShrt()));
+        commonInput.setParam3(removeTrailingZero(Preferences.getIns().getSecretariatCode()));
+        commonInput.setParam4(Preferences.getIns().getUserID());
 
-        String dataRequest = new Gson().toJson(LoadwithPE1);
+        String dataRequest = new Gson().toJson(commonInput);
         Log.d("data1", dataRequest);
 
         try {
@@ -104,9 +104,9 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        CommonInput LoadLevelInput = new CommonInput();
-        LoadLevelInput.set_Clients3a2(encrypted);
-        getAcceptList(LoadLevelInput);
+        CommonInput input = new CommonInput();
+        input.set_Clients3a2(encrypted);
+        getAcceptList(input);
 
         toolbarSnippet();
     }
@@ -148,11 +148,11 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
 
     private void showLogoutDialog() {
-        new MaterialAlertDialogBuilder(activity, com.garnotra.yogaemsapp.R.style.MaterialAlertDialog_Rounded)
+        new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                 .setTitle("Note")
-                .setMessage(getResources().getString(com.garnotra.yogaemsapp.R.string.areyoulogout))
+                .setMessage(getResources().getString(R.string.areyoulogout))
                 .setCancelable(false)
-                .setPositiveButton(getResources().getString(com.garnotra.yogaemsapp.R.string.yes), (dialogInterface, i) -> {
+                .setPositiveButton(getResources().getString(R.string.yes), (dialogInterface, i) -> {
                     Preferences.getIns().clear();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -161,7 +161,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 })
-                .setNegativeButton(getResources().getString(com.garnotra.yogaemsapp.R.string.no), null)
+                .setNegativeButton(getResources().getString(R.string.no), null)
                 .show();
     }
 
@@ -216,12 +216,12 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
         return new String(decryptedValue, "UTF-8");
     }
 
-    private void getAcceptList(CommonInput status) {
+    private void getAcceptList(CommonInput request) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             ApiCall apiCall = RestAdapter.createServiceAfterLogin(ApiCall.class);
-            apiCall.getParticipants(status).enqueue(new Callback<AcceptedNotification>() {
+            apiCall.getParticipants(request).enqueue(new Callback<AcceptedNotification>() {
                 @Override
                 public void onResponse(Call<AcceptedNotification> call, Response<AcceptedNotification> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -232,8 +232,8 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
                         try {
                             Decrypt(response.body().getData(), Preferences.getIns().getHskValue());
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         try {
                             // making object of JSONTokener class  JSONTokener object takes
@@ -321,7 +321,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
             });
 
         } else {
-            HFAUtils.showToast(activity, getResources().getString(com.garnotra.yogaemsapp.R.string.please_check_internet_connection));
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
 }
