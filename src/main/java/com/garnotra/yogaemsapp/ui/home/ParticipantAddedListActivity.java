@@ -53,13 +53,11 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
     ActivityParticipantAddedListBinding activityParticipantAddedListBinding;
 
 
-    RecyclerView rvTollFeeList, rvAcceptList;
+    RecyclerView rvAcceptList;
 
 
     LinearLayout llnodatafound;
 
-
-    private String rbTypeofloading;
 
     ScrollView llAccept;
 

@@ -79,7 +79,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
     Activity activity;
     LinearLayout llnodatafound;
-    RecyclerView rvAcceptList, rvTollFeeList;
+    RecyclerView rvAcceptList;
     private List<NotificationList> participantList;
     ScrollView llAccept;
     private ParticipantListAdapter participantListAdapter;
@@ -92,7 +92,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     private List<Masterlist> districtsList, mandalList, villagesList;
     private String ruralorUrban, selectedDistrictCode, selectedDistrictName, selectedROrU,
             selectedMandalName, selectedMandalCode,selectedVillageName,selectedVillageCode, selectedFromDate,
-            selectedGender,rbTypeofloading;
+            selectedGender;
     EditText etApplicantName, etPhoneNumber, edtAadhaar, etDistrict, etrural, etMandal, etVillage, etDob,
             etGender;
     String encrypted = "", DecrptedString = "", jsonFormattedString = "";
