@@ -85,7 +85,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     private ParticipantListAdapter participantListAdapter;
     private ParticipantSelectListAdapter participantSelectListAdapter;
     Dialog dg;
-    private Dialog dialogSlot;
+    private Dialog signupDialog;
     private Button btnClose;
     private ListView list_data;
     ListView lvDisTransactions;
@@ -217,21 +217,21 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     }
 
     public void signUp() {
-        dialogSlot = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        dialogSlot.setContentView(R.layout.signup);
-        dialogSlot.setCancelable(false);
-        dialogSlot.show();
+        signupDialog = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        signupDialog.setContentView(R.layout.signup);
+        signupDialog.setCancelable(false);
+        signupDialog.show();
         getDistrictsList();
 
-        etApplicantName = dialogSlot.findViewById(R.id.etApplicantName);
-        etPhoneNumber = dialogSlot.findViewById(R.id.etPhoneNumber);
-        edtAadhaar = dialogSlot.findViewById(R.id.etAadhar);
-        etDistrict = dialogSlot.findViewById(R.id.etDistrict);
-        etrural = dialogSlot.findViewById(R.id.etrural);
-        etMandal = dialogSlot.findViewById(R.id.etMandal);
-        etVillage = dialogSlot.findViewById(R.id.etVillage);
-        etDob = dialogSlot.findViewById(R.id.etDob);
-        etGender = dialogSlot.findViewById(R.id.etGender);
+        etApplicantName = signupDialog.findViewById(R.id.etApplicantName);
+        etPhoneNumber = signupDialog.findViewById(R.id.etPhoneNumber);
+        edtAadhaar = signupDialog.findViewById(R.id.etAadhar);
+        etDistrict = signupDialog.findViewById(R.id.etDistrict);
+        etrural = signupDialog.findViewById(R.id.etrural);
+        etMandal = signupDialog.findViewById(R.id.etMandal);
+        etVillage = signupDialog.findViewById(R.id.etVillage);
+        etDob = signupDialog.findViewById(R.id.etDob);
+        etGender = signupDialog.findViewById(R.id.etGender);
 
         etDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,23 +275,23 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             }
         });
 
-        ImageView imgClose = dialogSlot.findViewById(R.id.ivClose);
+        ImageView imgClose = signupDialog.findViewById(R.id.ivClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSlot.dismiss();
+                signupDialog.dismiss();
             }
         });
 
-        btnClose = dialogSlot.findViewById(R.id.btnClose);
+        btnClose = signupDialog.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSlot.dismiss();
+                signupDialog.dismiss();
             }
         });
 
-        Button btnSubmit = dialogSlot.findViewById(R.id.btnSubmitSignUp);
+        Button btnSubmit = signupDialog.findViewById(R.id.btnSubmitSignUp);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                dialogSlot.dismiss();
+                                                signupDialog.dismiss();
                                             }
                                         }).show();
                             } else {
