@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.garnotra.yogaemsapp.Adapter.DistrictsListAdapter;
 import com.garnotra.yogaemsapp.Adapter.MandalListAdapter;
 import com.garnotra.yogaemsapp.Adapter.ParticipantListAdapter;
-import com.garnotra.yogaemsapp.Adapter.ParticipantListAdapter1;
+import com.garnotra.yogaemsapp.Adapter.ParticipantSelectListAdapter;
 import com.garnotra.yogaemsapp.Adapter.VillageListAdapter;
 import com.garnotra.yogaemsapp.R;
 import com.garnotra.yogaemsapp.Utils.HFAUtils;
@@ -75,28 +75,28 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ParticipantListActivity extends AppCompatActivity implements ParticipantListAdapter1.CallbackInterface {
+public class ParticipantListActivity extends AppCompatActivity implements ParticipantSelectListAdapter.CallbackInterface {
 
     Activity activity;
     LinearLayout llnodatafound;
-    RecyclerView rvAcceptList, rvTollFeeList;
+    RecyclerView rvAcceptList;
     private List<NotificationList> participantList;
     ScrollView llAccept;
-    private ParticipantListAdapter ordersListAdapter;
-    private ParticipantListAdapter1 ordersListAdapter1;
+    private ParticipantListAdapter participantListAdapter;
+    private ParticipantSelectListAdapter participantSelectListAdapter;
     Dialog dg;
-    private Dialog dialogSlot;
+    private Dialog signupDialog;
     private Button btnClose;
     private ListView list_data;
     ListView lvDisTransactions;
     private List<Masterlist> districtsList, mandalList, villagesList;
     private String ruralorUrban, selectedDistrictCode, selectedDistrictName, selectedROrU,
             selectedMandalName, selectedMandalCode,selectedVillageName,selectedVillageCode, selectedFromDate,
-            selectedGender,rbTypeofloading;
+            selectedGender;
     EditText etApplicantName, etPhoneNumber, edtAadhaar, etDistrict, etrural, etMandal, etVillage, etDob,
             etGender;
     String encrypted = "", DecrptedString = "", jsonFormattedString = "";
-    private List<NotificationList> participantList1 = new ArrayList<>();
+    private List<NotificationList> participantSelectList = new ArrayList<>();
     ActivityParticipantListBinding activityParticipantListBinding;
     List<String> newlyAddedParticipants = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         setContentView(R.layout.activity_participant_list);
         activity = this;
 
-        ordersListAdapter1 = new ParticipantListAdapter1(this);
+        participantSelectListAdapter = new ParticipantSelectListAdapter(this);
 
         activityParticipantListBinding = ActivityParticipantListBinding.inflate(getLayoutInflater());
         setContentView(activityParticipantListBinding.getRoot());
@@ -129,7 +129,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                ordersListAdapter1.filter(s.toString());
+                participantSelectListAdapter.filter(s.toString());
             }
         };
         activityParticipantListBinding.etSearch.addTextChangedListener(filterTextWatcher);
@@ -142,7 +142,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         });
 
         activityParticipantListBinding.btnDispatch.setOnClickListener(v -> {
-            if (ordersListAdapter1.getSelectedParticipantsList().isEmpty()) {
+            if (participantSelectListAdapter.getSelectedParticipantsList().isEmpty()) {
                 ToastUtil.showToast(this, "Please select Participants", Toast.LENGTH_SHORT);
             } else {
                 CommonInput commonInput = new CommonInput();
@@ -167,9 +167,9 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                 commonInput.setIslogstore("Yes");
                 commonInput.setRequestip(Preferences.getIns().getIMEI());
 
-                List<NotificationList> selectedOrders = ordersListAdapter1.getSelectedParticipantsList();
+                List<NotificationList> selectedParticipants = participantSelectListAdapter.getSelectedParticipantsList();
 
-                commonInput.setJson01(getParticipantsJson(new ArrayList<>(selectedOrders)));
+                commonInput.setJson01(getParticipantsJson(selectedParticipants));
 
                 String data = new Gson().toJson(commonInput);
 
@@ -211,27 +211,27 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         CommonInput input = new CommonInput();
         input.set_Clients3a2(encrypted);
 
-        getAcceptList1(input);
+        getParticipantSelectList(input);
 
         toolbarSnippet();
     }
 
     public void signUp() {
-        dialogSlot = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        dialogSlot.setContentView(R.layout.signup);
-        dialogSlot.setCancelable(false);
-        dialogSlot.show();
+        signupDialog = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        signupDialog.setContentView(R.layout.signup);
+        signupDialog.setCancelable(false);
+        signupDialog.show();
         getDistrictsList();
 
-        etApplicantName = dialogSlot.findViewById(R.id.etApplicantName);
-        etPhoneNumber = dialogSlot.findViewById(R.id.etPhoneNumber);
-        edtAadhaar = dialogSlot.findViewById(R.id.etAadhar);
-        etDistrict = dialogSlot.findViewById(R.id.etDistrict);
-        etrural = dialogSlot.findViewById(R.id.etrural);
-        etMandal = dialogSlot.findViewById(R.id.etMandal);
-        etVillage = dialogSlot.findViewById(R.id.etVillage);
-        etDob = dialogSlot.findViewById(R.id.etDob);
-        etGender = dialogSlot.findViewById(R.id.etGender);
+        etApplicantName = signupDialog.findViewById(R.id.etApplicantName);
+        etPhoneNumber = signupDialog.findViewById(R.id.etPhoneNumber);
+        edtAadhaar = signupDialog.findViewById(R.id.etAadhar);
+        etDistrict = signupDialog.findViewById(R.id.etDistrict);
+        etrural = signupDialog.findViewById(R.id.etrural);
+        etMandal = signupDialog.findViewById(R.id.etMandal);
+        etVillage = signupDialog.findViewById(R.id.etVillage);
+        etDob = signupDialog.findViewById(R.id.etDob);
+        etGender = signupDialog.findViewById(R.id.etGender);
 
         etDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,23 +275,23 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             }
         });
 
-        ImageView imgClose = dialogSlot.findViewById(R.id.ivClose);
+        ImageView imgClose = signupDialog.findViewById(R.id.ivClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSlot.dismiss();
+                signupDialog.dismiss();
             }
         });
 
-        btnClose = dialogSlot.findViewById(R.id.btnClose);
+        btnClose = signupDialog.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSlot.dismiss();
+                signupDialog.dismiss();
             }
         });
 
-        Button btnSubmit = dialogSlot.findViewById(R.id.btnSubmitSignUp);
+        Button btnSubmit = signupDialog.findViewById(R.id.btnSubmitSignUp);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,11 +356,11 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         });
     }
 
-    public String removeTrailingZero(String str) {
-        if (str != null && str.endsWith(".0")) {
-            return str.substring(0, str.length() - 2);
+    public String removeTrailingZero(String value) {
+        if (value != null && value.endsWith(".0")) {
+            return value.substring(0, value.length() - 2);
         }
-        return str;
+        return value;
     }
 
     public String getParticipantsJson(List<NotificationList> participantList) {
@@ -370,21 +370,21 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
 
         JsonArray jsonArray = new JsonArray();
-        for (NotificationList order : participantList) {
-            String orderId = order.getPtId();
-            if (orderId != null && !orderId.isEmpty()) {
+        for (NotificationList participant : participantList) {
+            String participantId = participant.getPtId();
+            if (participantId != null && !participantId.isEmpty()) {
 
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("P_INPUT_01", order.getPtId());
+                jsonObject.addProperty("P_INPUT_01", participant.getPtId());
                 jsonObject.addProperty("P_INPUT_02", Preferences.getIns().getUserID());
-                jsonObject.addProperty("P_INPUT_03", order.getPtDistrictCode());
-                jsonObject.addProperty("P_INPUT_04", order.getPtMmcCode());
-                jsonObject.addProperty("P_INPUT_05", order.getPtVswsCode());
-                jsonObject.addProperty("P_INPUT_06", order.getPtUidFull());
-                jsonObject.addProperty("P_INPUT_07", order.getPtName());
-                jsonObject.addProperty("P_INPUT_08", order.getPtGender());
-                jsonObject.addProperty("P_INPUT_09", order.getPtPrimaryMobileno());
-                jsonObject.addProperty("P_INPUT_10", order.getPtAddress());
+                jsonObject.addProperty("P_INPUT_03", participant.getPtDistrictCode());
+                jsonObject.addProperty("P_INPUT_04", participant.getPtMmcCode());
+                jsonObject.addProperty("P_INPUT_05", participant.getPtVswsCode());
+                jsonObject.addProperty("P_INPUT_06", participant.getPtUidFull());
+                jsonObject.addProperty("P_INPUT_07", participant.getPtName());
+                jsonObject.addProperty("P_INPUT_08", participant.getPtGender());
+                jsonObject.addProperty("P_INPUT_09", participant.getPtPrimaryMobileno());
+                jsonObject.addProperty("P_INPUT_10", participant.getPtAddress());
 
 
                 jsonArray.add(jsonObject);
@@ -439,7 +439,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                dialogSlot.dismiss();
+                                                signupDialog.dismiss();
                                             }
                                         }).show();
                             } else {
@@ -608,7 +608,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             input.set_Clients3a2(encrypted);
 
 
-            getAcceptList1(input);
+            getParticipantSelectList(input);
 
 
     }
@@ -659,13 +659,10 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     }
 
     public String Encrypt(String data, String hashKey) throws Exception {
-        String sKey = hashKey;
-        String strData = data;
-
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] key = new byte[16];
-        byte[] b = sKey.getBytes("UTF-8");
+        byte[] b = hashKey.getBytes("UTF-8");
 
         int len = b.length;
         if (len > key.length) {
@@ -678,7 +675,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 
-        byte[] results = cipher.doFinal(strData.getBytes("UTF-8"));
+        byte[] results = cipher.doFinal(data.getBytes("UTF-8"));
         encrypted = Base64.encodeToString(results, Base64.DEFAULT);
         Log.d("Hash", encrypted);
 
@@ -686,13 +683,10 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
     }
 
     public String Decrypt(String data, String hashKey) throws Exception {
-        String sKey = hashKey;
-        String strData = data;
-
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] key = new byte[16];
-        byte[] b = sKey.getBytes("UTF-8");
+        byte[] b = hashKey.getBytes("UTF-8");
 
         int len = b.length;
         if (len > key.length) {
@@ -708,7 +702,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         byte[] results = new byte[0];
 
         try {
-            results = cipher.doFinal(Base64.decode(strData, Base64.DEFAULT));
+            results = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
@@ -719,7 +713,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         return new String(results, "UTF-8");
     }
 
-    private void getAcceptList1(CommonInput commonInput) {
+    private void getParticipantSelectList(CommonInput commonInput) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
@@ -760,13 +754,13 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                                 && acceptedNotification.getCode().equalsIgnoreCase("true")) {
                             activityParticipantListBinding.llSearch.setVisibility(View.VISIBLE);
                             llnodatafound.setVisibility(View.GONE);
-                            ordersListAdapter1.clear();
+                            participantSelectListAdapter.clear();
 
-                            participantList1 = acceptedNotification.getDetails();
+                            participantSelectList = acceptedNotification.getDetails();
 
-                            if (participantList1 != null && !participantList1.isEmpty()) {
-                                ordersListAdapter1.addAll(participantList1);
-                                lvDisTransactions.setAdapter(ordersListAdapter1);
+                            if (participantSelectList != null && !participantSelectList.isEmpty()) {
+                                participantSelectListAdapter.addAll(participantSelectList);
+                                lvDisTransactions.setAdapter(participantSelectListAdapter);
                             }
 
 
@@ -841,9 +835,9 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             if (acceptedNotification.getDetails()!= null && !acceptedNotification.getDetails().isEmpty()) {
                                 participantList = acceptedNotification.getDetails();
                                 rvAcceptList.setVisibility(View.VISIBLE);
-                                ordersListAdapter = new ParticipantListAdapter(ParticipantListActivity.this, participantList);
+                                participantListAdapter = new ParticipantListAdapter(ParticipantListActivity.this, participantList);
                                 rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
-                                rvAcceptList.setAdapter(ordersListAdapter);
+                                rvAcceptList.setAdapter(participantListAdapter);
                                 llnodatafound.setVisibility(View.GONE);
 
                             } else {
@@ -1411,7 +1405,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
         // picker opens on 1 July 2025
         Calendar currentCal = Calendar.getInstance();
-        currentCal.set(2025, 6, 1);
+        currentCal.set(2025, Calendar.JULY, 1);
         int year = currentCal.get(Calendar.YEAR);
         int month = currentCal.get(Calendar.MONTH);
         int day = currentCal.get(Calendar.DAY_OF_MONTH);
@@ -1421,15 +1415,15 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String day1 = String.valueOf(dayOfMonth);
-                        if (day1.length() != 2) {
-                            day1 = "0" + day1;
+                        String dayText = String.valueOf(dayOfMonth);
+                        if (dayText.length() != 2) {
+                            dayText = "0" + dayText;
                         }
-                        String month1 = String.valueOf(monthOfYear + 1);
-                        if (month1.length() != 2) {
-                            month1 = "0" + month1;
+                        String monthText = String.valueOf(monthOfYear + 1);
+                        if (monthText.length() != 2) {
+                            monthText = "0" + monthText;
                         }
-                        selectedFromDate = day1 + "-" + month1 + "-" + year;
+                        selectedFromDate = dayText + "-" + monthText + "-" + year;
                         Log.d("Selected_Date", "Selected Date : " + selectedFromDate);
 
                         etDob.setText(selectedFromDate);
@@ -1456,7 +1450,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
 
 
     @Override
-    public void onHandleSelection(int position, NotificationList stockyardDetails) {
+    public void onHandleSelection(int position, NotificationList participant) {
 
     }
 }
