@@ -180,16 +180,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setSource("Mob" + Preferences.getIns().getVersion());
             request.setType("5001");
             request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getBusDetails(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getBusDetails(clientData);
 
         }
 
@@ -218,16 +218,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getCompartmentList(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getCompartmentList(clientData);
         }
 
         if (Preferences.getIns().getRole().equalsIgnoreCase("3009")) {
@@ -246,16 +246,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getCompartmentList(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getCompartmentList(clientData);
         }
 
         activityHomeBinding.edtParkingArea.setOnClickListener(new View.OnClickListener() {
@@ -415,15 +415,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitFoodData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitFoodData(clientData);
                 }
             }
         });
@@ -461,15 +461,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitFoodData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitFoodData(clientData);
                 }
             }
         });
@@ -513,15 +513,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitParkingData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitParkingData(clientData);
                 }
             }
         });
@@ -732,21 +732,21 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
 
             // Now create an object to our api interface
             ApiCall api = RestAdapter.createServiceAfterLogin(ApiCall.class);
 
             // we enqueue our request
-            api.getParkingArea(requestOTP).enqueue(new Callback<DistrictsData>() {
+            api.getParkingArea(clientData).enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
 
@@ -897,16 +897,16 @@ public class HomeActivity extends AppCompatActivity {
                     request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                     request.setParam2(selectedParkingCode);
 
-                    String s1 = new Gson().toJson(request);
-                    Log.d("data1", s1);
+                    String data = new Gson().toJson(request);
+                    Log.d("data1", data);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    getParkingAreaList(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    getParkingAreaList(clientData);
 
                     dg.cancel();
                 });
@@ -961,16 +961,16 @@ public class HomeActivity extends AppCompatActivity {
                         request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                         request.setParam2(selectedCompartmentCode);
 
-                        String s1 = new Gson().toJson(request);
-                        Log.d("data1", s1);
+                        String data = new Gson().toJson(request);
+                        Log.d("data1", data);
                         try {
-                            Encrypt(s1, Preferences.getIns().getHskValue());
+                            Encrypt(data, Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CommonInput requestOTP = new CommonInput();
-                        requestOTP.set_Clients3a2(encrypted);
-                        getFoodDetails(requestOTP);
+                        CommonInput clientData = new CommonInput();
+                        clientData.set_Clients3a2(encrypted);
+                        getFoodDetails(clientData);
                     } else {
                         activityHomeBinding.edtCompartmentWater.setText(selectedCompartmentName);
                         activityHomeBinding.edtAllotedWaterInLtrs.setText(allotedFoodParcels);
@@ -987,16 +987,16 @@ public class HomeActivity extends AppCompatActivity {
                         request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                         request.setParam2(selectedCompartmentCode);
 
-                        String s1 = new Gson().toJson(request);
-                        Log.d("data1", s1);
+                        String data = new Gson().toJson(request);
+                        Log.d("data1", data);
                         try {
-                            Encrypt(s1, Preferences.getIns().getHskValue());
+                            Encrypt(data, Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CommonInput requestOTP = new CommonInput();
-                        requestOTP.set_Clients3a2(encrypted);
-                        getFoodDetails(requestOTP);
+                        CommonInput clientData = new CommonInput();
+                        clientData.set_Clients3a2(encrypted);
+                        getFoodDetails(clientData);
                     }
                     dg.cancel();
                 });
