@@ -112,11 +112,11 @@ public class HomeActivity extends AppCompatActivity {
     private Boolean exit = false;
     private List<Masterlist> parkingList, compartmentList;
     private List<NotificationList> busDetailsList;
-    private String selectedParkingType, selectedParkingCode, selectedCompartmentName, selectedCompartmentCode, allotedFoodParcels;
+    private String selectedParkingName, selectedParkingCode, selectedCompartmentName, selectedCompartmentCode, allotedFoodParcels;
     private Integer selectedNoofParkings;
     private List<NotificationList> participantList;
     private ListView list_data;
-    private ParkingDetailsListAdapter ordersListAdapter;
+    private ParkingDetailsListAdapter parkingDetailsListAdapter;
     private static final int REQUEST_MULTIPLE_PERMISSIONS = 123;
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 1001;
 
@@ -612,8 +612,8 @@ public class HomeActivity extends AppCompatActivity {
                 showDialog();
             }
         });
-        ImageView female_ic = toolbar.findViewById(R.id.image_fire);
-        female_ic.setOnClickListener(new View.OnClickListener() {
+        ImageView fire_ic = toolbar.findViewById(R.id.image_fire);
+        fire_ic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDialog();
@@ -880,10 +880,10 @@ public class HomeActivity extends AppCompatActivity {
                     if (parent != list_data || position >= parent.getCount()) return;
                     Log.d("Selected_Position", String.valueOf(position));
                     Masterlist masterlist = (Masterlist) parent.getItemAtPosition(position);
-                    selectedParkingType = capitalize(masterlist.getParkingStretchName());
+                    selectedParkingName = capitalize(masterlist.getParkingStretchName());
                     selectedParkingCode = String.valueOf(masterlist.getParkingId());
                     selectedNoofParkings = masterlist.getParkingCapacityTotal();
-                    activityHomeBinding.edtParkingArea.setText(selectedParkingType);
+                    activityHomeBinding.edtParkingArea.setText(selectedParkingName);
                     activityHomeBinding.etTotalNoofParkingSlots.setText(String.valueOf(selectedNoofParkings));
                     activityHomeBinding.etTotalNoofParkingSlotsAvailable.setText("");
 
@@ -906,7 +906,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
                     CommonInput clientData = new CommonInput();
                     clientData.set_Clients3a2(encrypted);
-                    getParkingAreaList(clientData);
+                    getParkingDetails(clientData);
 
                     dg.cancel();
                 });
@@ -1255,7 +1255,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    private void getParkingAreaList(CommonInput notificationRequest) {
+    private void getParkingDetails(CommonInput notificationRequest) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
@@ -1297,9 +1297,9 @@ public class HomeActivity extends AppCompatActivity {
                                 activityHomeBinding.llaccept.setVisibility(View.VISIBLE);
                                 activityHomeBinding.rvAcceptList.setVisibility(View.VISIBLE);
 
-                                ordersListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, participantList);
+                                parkingDetailsListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, participantList);
                                 activityHomeBinding.rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
-                                activityHomeBinding.rvAcceptList.setAdapter(ordersListAdapter);
+                                activityHomeBinding.rvAcceptList.setAdapter(parkingDetailsListAdapter);
                                 activityHomeBinding.nodatafound.setVisibility(View.GONE);
                             } else {
                                 activityHomeBinding.nodatafound.setVisibility(View.VISIBLE);
