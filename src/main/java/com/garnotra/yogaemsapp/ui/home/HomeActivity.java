@@ -860,14 +860,14 @@ public class HomeActivity extends AppCompatActivity {
             dg = new Dialog(activity);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow()
                     .setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            final EditText default_et_search = (EditText) dg.findViewById(R.id.et_search);
+            final EditText default_et_search = dg.findViewById(R.id.et_search);
             default_et_search.setVisibility(View.VISIBLE);
-            list_data = (ListView) dg.findViewById(R.id.list_selection);
+            list_data = dg.findViewById(R.id.list_selection);
             if (selection_type == 1) {
                 tv_header.setText("Select Parking");
 

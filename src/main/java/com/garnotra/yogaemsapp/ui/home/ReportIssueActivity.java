@@ -767,13 +767,13 @@ public class ReportIssueActivity extends AppCompatActivity {
             dg = new Dialog(activity);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            EditText et_Search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_Search = dg.findViewById(R.id.et_search);
             et_Search.setVisibility(View.VISIBLE);
-            list_data = (ListView) dg.findViewById(R.id.list_selection);
+            list_data = dg.findViewById(R.id.list_selection);
             final IncidentListAdapter adp;
             if (from == 1) {
                 tv_header.setText("Select Emergency");

@@ -164,9 +164,9 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
         Toolbar mToolbar = findViewById(R.id.toolbar);
         //setting toolbar as your ActionBar
         setSupportActionBar(mToolbar);
-        TextView tvtitle = (TextView) mToolbar.findViewById(R.id.tv_toolbar_title);
+        TextView tvtitle = mToolbar.findViewById(R.id.tv_toolbar_title);
         tvtitle.setText("Request for more Food Parcels");
-        ImageView imgOffline = (ImageView) mToolbar.findViewById(R.id.image_offline);
+        ImageView imgOffline = mToolbar.findViewById(R.id.image_offline);
         imgOffline.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
