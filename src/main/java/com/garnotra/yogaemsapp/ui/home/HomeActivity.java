@@ -1450,13 +1450,14 @@ public class HomeActivity extends AppCompatActivity {
         builder.create().show();
     }
 
+    @SuppressLint("MissingPermission")
     private void getDeviceLocation() {
 
 
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
 
-        @SuppressLint("MissingPermission") Task<Location> locationTask = mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
+        mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
             @Override
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
@@ -1517,7 +1518,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         };
 
-                        @SuppressLint("MissingPermission") Task<Void> result = mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
 
                     }

@@ -613,8 +613,7 @@ public class ReportIssueActivity extends AppCompatActivity {
                                     commonInput.setLogfoldername("Participant_submit");
                                     commonInput.setIslogstore("Yes");
                                     commonInput.setRequestip(Preferences.getIns().getIMEI());
-                                    Gson gson2 = new Gson();
-                                    String data = gson2.toJson(commonInput);
+                                    String data = gson.toJson(commonInput);
                                     try {
                                         Encrypt(data, Preferences.getIns().getHskValue());
                                     } catch (Exception e) {
@@ -701,11 +700,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            JSONTokener tokenKener = new JSONTokener(DecrptedString);
-                            Object json = tokenKener.nextValue();
-                            String formatted = json.toString();
-                            jsonFormattedString = formatted;
-                            Log.d("Format", formatted);
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";
@@ -841,11 +837,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            JSONTokener tokenKener = new JSONTokener(DecrptedString);
-                            Object json = tokenKener.nextValue();
-                            String formatted = json.toString();
-                            jsonFormattedString = formatted;
-                            Log.d("Format", formatted);
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";

@@ -92,7 +92,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
 
         if (getIntent().hasExtra("CompartmentCode")) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("CompartmentCode"))) {
-                compartmentId = (getIntent().getStringExtra("CompartmentCode"));
+                compartmentId = getIntent().getStringExtra("CompartmentCode");
                 Log.d("Compartmentcode", compartmentId+"");
             }
         }
@@ -204,8 +204,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         }
 
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
-                            jsonFormattedString = json.toString();
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
 
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
@@ -283,16 +282,14 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                     } else {
-                        String message = getResources().getString(R.string.please_retry);
-                        HFAUtils.showToast(activity, message);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", throwable.getMessage());
                     }
                 }
             });
         } else {
-            String message = getResources().getString(R.string.please_check_internet_connection);
-            HFAUtils.showToast(activity, message);
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
