@@ -139,7 +139,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     private String strlong, strLat;
     List<Address> addresses = new ArrayList<>();
     private ListView list_data;
-    private List<Masterlist> districtsList;
+    private List<Masterlist> incidentList;
     Dialog dg;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
     private String selectedIncidentType;
@@ -559,7 +559,7 @@ public class ReportIssueActivity extends AppCompatActivity {
         }
     }
 
-    private void submitImage2(String mediaType, Uri fileUrlUri, final Bitmap bitmap2) {
+    private void submitImage2(String mediaType, Uri fileUrlUri, final Bitmap bitmap) {
         Log.d("submitImage2", "Starting upload process...");
         SPSProgressDialog.showProgressDialog(this);
         Log.d("submitImage2", "Progress dialog shown.");
@@ -714,8 +714,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(districtsData.getCode()) && districtsData.getCode().equalsIgnoreCase("true")) {
                             if (districtsData.getMasterlist() != null && !districtsData.getMasterlist().isEmpty()) {
-                                districtsList = districtsData.getMasterlist();
-                                Log.d("DistrictsList_Size", String.valueOf(districtsList.size()));
+                                incidentList = districtsData.getMasterlist();
+                                Log.d("DistrictsList_Size", String.valueOf(incidentList.size()));
                             }
                         } else {
                             HFAUtils.showToast(activity, districtsData.getMessage());
@@ -774,12 +774,12 @@ public class ReportIssueActivity extends AppCompatActivity {
             if (from == 1) {
                 tv_header.setText("Select Emergency");
                 adp = new IncidentListAdapter(this);
-                adp.addAll(districtsList);
+                adp.addAll(incidentList);
                 list_data.setAdapter(adp);
-                list_data.setOnItemClickListener((arg0, v, position, arg3) -> {
-                    if (arg0 == list_data && position < arg0.getCount()) {
+                list_data.setOnItemClickListener((parent, view, position, id) -> {
+                    if (parent == list_data && position < parent.getCount()) {
                         Log.d("Selected_Position", String.valueOf(position));
-                        selectedIncidentType = capitalize(((Masterlist) arg0.getItemAtPosition(position)).getINCIDENT_TYPE());
+                        selectedIncidentType = capitalize(((Masterlist) parent.getItemAtPosition(position)).getINCIDENT_TYPE());
                         activityRepotIssueBinding.etEmergency.setText(selectedIncidentType);
                         activityRepotIssueBinding.etEmergencyContent.setText("");
                         activityRepotIssueBinding.etEmergencyContact.setText("");
