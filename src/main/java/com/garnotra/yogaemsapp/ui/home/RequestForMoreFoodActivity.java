@@ -149,11 +149,11 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    CommonInput ins = new CommonInput();
+                    CommonInput clientData = new CommonInput();
 
-                    ins.set_Clients3a2(encrypted);
+                    clientData.set_Clients3a2(encrypted);
 
-                    submitData(ins);
+                    submitData(clientData);
                 }
             }
         });
@@ -175,11 +175,11 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
         });
     }
 
-    public String removeTrailingZero(String str) {
-        if (str != null && str.endsWith(".0")) {
-            return str.substring(0, str.length() - 2);
+    public String removeTrailingZero(String num) {
+        if (num != null && num.endsWith(".0")) {
+            return num.substring(0, num.length() - 2);
         } else {
-            return str;
+            return num;
         }
     }
 
