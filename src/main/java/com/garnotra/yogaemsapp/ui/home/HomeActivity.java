@@ -652,7 +652,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void showLogoutDialog() {
         if (isLocationServiceRunning()) {
-            ToastUtil.showToast(HomeActivity.this, "Bus tracking is running logout will stop the progress", 2);
+            ToastUtil.showToast(HomeActivity.this, "Bus tracking is running logout will stop the progress", ToastUtil.TYPE_WARNING);
         } else {
             new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                     .setTitle("Note")
