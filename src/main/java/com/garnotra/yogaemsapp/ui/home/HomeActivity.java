@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity {
     private List<NotificationList> busDetailsList;
     private String selectedParkingName, selectedParkingCode, selectedCompartmentName, selectedCompartmentCode, allotedFoodParcels;
     private Integer selectedNoofParkings;
-    private List<NotificationList> participantList;
+    private List<NotificationList> detailsList;
     private ListView list_data;
     private ParkingDetailsListAdapter parkingDetailsListAdapter;
     private static final int REQUEST_MULTIPLE_PERMISSIONS = 123;
@@ -1292,12 +1292,12 @@ public class HomeActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
-                                participantList = result.getDetails();
+                                detailsList = result.getDetails();
                                 activityHomeBinding.llRow45.setVisibility(View.VISIBLE);
                                 activityHomeBinding.llaccept.setVisibility(View.VISIBLE);
                                 activityHomeBinding.rvAcceptList.setVisibility(View.VISIBLE);
 
-                                parkingDetailsListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, participantList);
+                                parkingDetailsListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, detailsList);
                                 activityHomeBinding.rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
                                 activityHomeBinding.rvAcceptList.setAdapter(parkingDetailsListAdapter);
                                 activityHomeBinding.nodatafound.setVisibility(View.GONE);
@@ -1748,16 +1748,16 @@ public class HomeActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
-                                participantList = result.getDetails();
+                                detailsList = result.getDetails();
 
                                 if (Preferences.getIns().getRole().equalsIgnoreCase("3008")) {
-                                    activityHomeBinding.tvAllotedFoodParcels.setText(removeTrailingZero(participantList.get(0).getPacketsSupplied()));
-                                    activityHomeBinding.tvReceivedFoodParcels.setText(removeTrailingZero(participantList.get(0).getReceivedParcels()));
-                                    activityHomeBinding.tvDistributedFoodParcels.setText(removeTrailingZero(participantList.get(0).getDistributedParcels()));
+                                    activityHomeBinding.tvAllotedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getPacketsSupplied()));
+                                    activityHomeBinding.tvReceivedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getReceivedParcels()));
+                                    activityHomeBinding.tvDistributedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getDistributedParcels()));
                                 } else {
-                                    activityHomeBinding.tvAllotedWaterParcels.setText(removeTrailingZero(participantList.get(0).getPacketsSupplied()));
-                                    activityHomeBinding.tvReceivedWaterParcels.setText(removeTrailingZero(participantList.get(0).getReceivedParcels()));
-                                    activityHomeBinding.tvDistributedWaterParcels.setText(removeTrailingZero(participantList.get(0).getDistributedParcels()));
+                                    activityHomeBinding.tvAllotedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getPacketsSupplied()));
+                                    activityHomeBinding.tvReceivedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getReceivedParcels()));
+                                    activityHomeBinding.tvDistributedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getDistributedParcels()));
                                 }
                             } else {
                                 HFAUtils.showToast(activity, result.getMessage());
