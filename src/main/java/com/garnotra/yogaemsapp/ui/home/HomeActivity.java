@@ -112,11 +112,11 @@ public class HomeActivity extends AppCompatActivity {
     private Boolean exit = false;
     private List<Masterlist> parkingList, compartmentList;
     private List<NotificationList> busDetailsList;
-    private String selectedParkingType, selectedParkingCode, selectedCompartmentName, selectedCompartmentCode, allotedFoodParcels;
+    private String selectedParkingName, selectedParkingCode, selectedCompartmentName, selectedCompartmentCode, allotedFoodParcels;
     private Integer selectedNoofParkings;
-    private List<NotificationList> participantList;
+    private List<NotificationList> detailsList;
     private ListView list_data;
-    private ParkingDetailsListAdapter ordersListAdapter;
+    private ParkingDetailsListAdapter parkingDetailsListAdapter;
     private static final int REQUEST_MULTIPLE_PERMISSIONS = 123;
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 1001;
 
@@ -180,16 +180,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setSource("Mob" + Preferences.getIns().getVersion());
             request.setType("5001");
             request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getBusDetails(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getBusDetails(clientData);
 
         }
 
@@ -218,16 +218,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getCompartmentList(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getCompartmentList(clientData);
         }
 
         if (Preferences.getIns().getRole().equalsIgnoreCase("3009")) {
@@ -246,16 +246,16 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
-            getCompartmentList(requestOTP);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
+            getCompartmentList(clientData);
         }
 
         activityHomeBinding.edtParkingArea.setOnClickListener(new View.OnClickListener() {
@@ -415,15 +415,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitFoodData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitFoodData(clientData);
                 }
             }
         });
@@ -461,15 +461,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitFoodData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitFoodData(clientData);
                 }
             }
         });
@@ -513,15 +513,15 @@ public class HomeActivity extends AppCompatActivity {
                     request.setLogfoldername("Parking_submit");
                     request.setIslogstore("Yes");
                     request.setRequestip(Preferences.getIns().getIMEI());
-                    String s1 = new Gson().toJson(request);
+                    String data = new Gson().toJson(request);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    submitParkingData(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    submitParkingData(clientData);
                 }
             }
         });
@@ -612,8 +612,8 @@ public class HomeActivity extends AppCompatActivity {
                 showDialog();
             }
         });
-        ImageView female_ic = toolbar.findViewById(R.id.image_fire);
-        female_ic.setOnClickListener(new View.OnClickListener() {
+        ImageView fire_ic = toolbar.findViewById(R.id.image_fire);
+        fire_ic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDialog();
@@ -652,7 +652,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void showLogoutDialog() {
         if (isLocationServiceRunning()) {
-            ToastUtil.showToast(HomeActivity.this, "Bus tracking is running logout will stop the progress", 2);
+            ToastUtil.showToast(HomeActivity.this, "Bus tracking is running logout will stop the progress", ToastUtil.TYPE_WARNING);
         } else {
             new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                     .setTitle("Note")
@@ -732,21 +732,21 @@ public class HomeActivity extends AppCompatActivity {
             request.setParam21(Preferences.getIns().getTransporterID());
             request.setParam22(Preferences.getIns().getStockID());
             request.setParam23(Preferences.getIns().getUserID());
-            String s1 = new Gson().toJson(request);
-            Log.d("data1", s1);
+            String data = new Gson().toJson(request);
+            Log.d("data1", data);
             try {
-                Encrypt(s1, Preferences.getIns().getHskValue());
+                Encrypt(data, Preferences.getIns().getHskValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CommonInput requestOTP = new CommonInput();
-            requestOTP.set_Clients3a2(encrypted);
+            CommonInput clientData = new CommonInput();
+            clientData.set_Clients3a2(encrypted);
 
             // Now create an object to our api interface
             ApiCall api = RestAdapter.createServiceAfterLogin(ApiCall.class);
 
             // we enqueue our request
-            api.getParkingArea(requestOTP).enqueue(new Callback<DistrictsData>() {
+            api.getParkingArea(clientData).enqueue(new Callback<DistrictsData>() {
                 @Override
                 public void onResponse(Call<DistrictsData> call, Response<DistrictsData> response) {
 
@@ -860,14 +860,14 @@ public class HomeActivity extends AppCompatActivity {
             dg = new Dialog(activity);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow()
                     .setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            final EditText default_et_search = (EditText) dg.findViewById(R.id.et_search);
+            final EditText default_et_search = dg.findViewById(R.id.et_search);
             default_et_search.setVisibility(View.VISIBLE);
-            list_data = (ListView) dg.findViewById(R.id.list_selection);
+            list_data = dg.findViewById(R.id.list_selection);
             if (selection_type == 1) {
                 tv_header.setText("Select Parking");
 
@@ -880,10 +880,10 @@ public class HomeActivity extends AppCompatActivity {
                     if (parent != list_data || position >= parent.getCount()) return;
                     Log.d("Selected_Position", String.valueOf(position));
                     Masterlist masterlist = (Masterlist) parent.getItemAtPosition(position);
-                    selectedParkingType = capitalize(masterlist.getParkingStretchName());
+                    selectedParkingName = capitalize(masterlist.getParkingStretchName());
                     selectedParkingCode = String.valueOf(masterlist.getParkingId());
                     selectedNoofParkings = masterlist.getParkingCapacityTotal();
-                    activityHomeBinding.edtParkingArea.setText(selectedParkingType);
+                    activityHomeBinding.edtParkingArea.setText(selectedParkingName);
                     activityHomeBinding.etTotalNoofParkingSlots.setText(String.valueOf(selectedNoofParkings));
                     activityHomeBinding.etTotalNoofParkingSlotsAvailable.setText("");
 
@@ -897,16 +897,16 @@ public class HomeActivity extends AppCompatActivity {
                     request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                     request.setParam2(selectedParkingCode);
 
-                    String s1 = new Gson().toJson(request);
-                    Log.d("data1", s1);
+                    String data = new Gson().toJson(request);
+                    Log.d("data1", data);
                     try {
-                        Encrypt(s1, Preferences.getIns().getHskValue());
+                        Encrypt(data, Preferences.getIns().getHskValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonInput requestOTP = new CommonInput();
-                    requestOTP.set_Clients3a2(encrypted);
-                    getParkingAreaList(requestOTP);
+                    CommonInput clientData = new CommonInput();
+                    clientData.set_Clients3a2(encrypted);
+                    getParkingDetails(clientData);
 
                     dg.cancel();
                 });
@@ -961,16 +961,16 @@ public class HomeActivity extends AppCompatActivity {
                         request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                         request.setParam2(selectedCompartmentCode);
 
-                        String s1 = new Gson().toJson(request);
-                        Log.d("data1", s1);
+                        String data = new Gson().toJson(request);
+                        Log.d("data1", data);
                         try {
-                            Encrypt(s1, Preferences.getIns().getHskValue());
+                            Encrypt(data, Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CommonInput requestOTP = new CommonInput();
-                        requestOTP.set_Clients3a2(encrypted);
-                        getFoodDetails(requestOTP);
+                        CommonInput clientData = new CommonInput();
+                        clientData.set_Clients3a2(encrypted);
+                        getFoodDetails(clientData);
                     } else {
                         activityHomeBinding.edtCompartmentWater.setText(selectedCompartmentName);
                         activityHomeBinding.edtAllotedWaterInLtrs.setText(allotedFoodParcels);
@@ -987,16 +987,16 @@ public class HomeActivity extends AppCompatActivity {
                         request.setParam1(removeTrailingZero(Preferences.getIns().getUserID()));
                         request.setParam2(selectedCompartmentCode);
 
-                        String s1 = new Gson().toJson(request);
-                        Log.d("data1", s1);
+                        String data = new Gson().toJson(request);
+                        Log.d("data1", data);
                         try {
-                            Encrypt(s1, Preferences.getIns().getHskValue());
+                            Encrypt(data, Preferences.getIns().getHskValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CommonInput requestOTP = new CommonInput();
-                        requestOTP.set_Clients3a2(encrypted);
-                        getFoodDetails(requestOTP);
+                        CommonInput clientData = new CommonInput();
+                        clientData.set_Clients3a2(encrypted);
+                        getFoodDetails(clientData);
                     }
                     dg.cancel();
                 });
@@ -1255,7 +1255,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    private void getParkingAreaList(CommonInput notificationRequest) {
+    private void getParkingDetails(CommonInput notificationRequest) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
@@ -1292,14 +1292,14 @@ public class HomeActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
-                                participantList = result.getDetails();
+                                detailsList = result.getDetails();
                                 activityHomeBinding.llRow45.setVisibility(View.VISIBLE);
                                 activityHomeBinding.llaccept.setVisibility(View.VISIBLE);
                                 activityHomeBinding.rvAcceptList.setVisibility(View.VISIBLE);
 
-                                ordersListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, participantList);
+                                parkingDetailsListAdapter = new ParkingDetailsListAdapter(HomeActivity.this, detailsList);
                                 activityHomeBinding.rvAcceptList.setLayoutManager(new LinearLayoutManager(activity));
-                                activityHomeBinding.rvAcceptList.setAdapter(ordersListAdapter);
+                                activityHomeBinding.rvAcceptList.setAdapter(parkingDetailsListAdapter);
                                 activityHomeBinding.nodatafound.setVisibility(View.GONE);
                             } else {
                                 activityHomeBinding.nodatafound.setVisibility(View.VISIBLE);
@@ -1450,13 +1450,14 @@ public class HomeActivity extends AppCompatActivity {
         builder.create().show();
     }
 
+    @SuppressLint("MissingPermission")
     private void getDeviceLocation() {
 
 
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
 
-        @SuppressLint("MissingPermission") Task<Location> locationTask = mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
+        mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
             @Override
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
@@ -1517,7 +1518,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         };
 
-                        @SuppressLint("MissingPermission") Task<Void> result = mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
+                        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
 
                     }
@@ -1747,16 +1748,16 @@ public class HomeActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(result.getCode())) {
                             if (result.getDetails() != null && !result.getDetails().isEmpty()) {
-                                participantList = result.getDetails();
+                                detailsList = result.getDetails();
 
                                 if (Preferences.getIns().getRole().equalsIgnoreCase("3008")) {
-                                    activityHomeBinding.tvAllotedFoodParcels.setText(removeTrailingZero(participantList.get(0).getPacketsSupplied()));
-                                    activityHomeBinding.tvReceivedFoodParcels.setText(removeTrailingZero(participantList.get(0).getReceivedParcels()));
-                                    activityHomeBinding.tvDistributedFoodParcels.setText(removeTrailingZero(participantList.get(0).getDistributedParcels()));
+                                    activityHomeBinding.tvAllotedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getPacketsSupplied()));
+                                    activityHomeBinding.tvReceivedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getReceivedParcels()));
+                                    activityHomeBinding.tvDistributedFoodParcels.setText(removeTrailingZero(detailsList.get(0).getDistributedParcels()));
                                 } else {
-                                    activityHomeBinding.tvAllotedWaterParcels.setText(removeTrailingZero(participantList.get(0).getPacketsSupplied()));
-                                    activityHomeBinding.tvReceivedWaterParcels.setText(removeTrailingZero(participantList.get(0).getReceivedParcels()));
-                                    activityHomeBinding.tvDistributedWaterParcels.setText(removeTrailingZero(participantList.get(0).getDistributedParcels()));
+                                    activityHomeBinding.tvAllotedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getPacketsSupplied()));
+                                    activityHomeBinding.tvReceivedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getReceivedParcels()));
+                                    activityHomeBinding.tvDistributedWaterParcels.setText(removeTrailingZero(detailsList.get(0).getDistributedParcels()));
                                 }
                             } else {
                                 HFAUtils.showToast(activity, result.getMessage());

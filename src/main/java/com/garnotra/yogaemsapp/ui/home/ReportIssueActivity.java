@@ -139,7 +139,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     private String strlong, strLat;
     List<Address> addresses = new ArrayList<>();
     private ListView list_data;
-    private List<Masterlist> districtsList;
+    private List<Masterlist> incidentList;
     Dialog dg;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
     private String selectedIncidentType;
@@ -559,7 +559,7 @@ public class ReportIssueActivity extends AppCompatActivity {
         }
     }
 
-    private void submitImage2(String mediaType, Uri fileUrlUri, final Bitmap bitmap2) {
+    private void submitImage2(String mediaType, Uri fileUrlUri, final Bitmap bitmap) {
         Log.d("submitImage2", "Starting upload process...");
         SPSProgressDialog.showProgressDialog(this);
         Log.d("submitImage2", "Progress dialog shown.");
@@ -613,8 +613,7 @@ public class ReportIssueActivity extends AppCompatActivity {
                                     commonInput.setLogfoldername("Participant_submit");
                                     commonInput.setIslogstore("Yes");
                                     commonInput.setRequestip(Preferences.getIns().getIMEI());
-                                    Gson gson2 = new Gson();
-                                    String data = gson2.toJson(commonInput);
+                                    String data = gson.toJson(commonInput);
                                     try {
                                         Encrypt(data, Preferences.getIns().getHskValue());
                                     } catch (Exception e) {
@@ -701,11 +700,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            JSONTokener tokenKener = new JSONTokener(DecrptedString);
-                            Object json = tokenKener.nextValue();
-                            String formatted = json.toString();
-                            jsonFormattedString = formatted;
-                            Log.d("Format", formatted);
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";
@@ -718,8 +714,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                         }
                         if (!TextUtils.isEmpty(districtsData.getCode()) && districtsData.getCode().equalsIgnoreCase("true")) {
                             if (districtsData.getMasterlist() != null && !districtsData.getMasterlist().isEmpty()) {
-                                districtsList = districtsData.getMasterlist();
-                                Log.d("DistrictsList_Size", String.valueOf(districtsList.size()));
+                                incidentList = districtsData.getMasterlist();
+                                Log.d("DistrictsList_Size", String.valueOf(incidentList.size()));
                             }
                         } else {
                             HFAUtils.showToast(activity, districtsData.getMessage());
@@ -767,23 +763,23 @@ public class ReportIssueActivity extends AppCompatActivity {
             dg = new Dialog(activity);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
-            TextView tv_header = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv_header = dg.findViewById(R.id.tv_selecion_header);
             Objects.requireNonNull(dg.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            EditText et_Search = (EditText) dg.findViewById(R.id.et_search);
+            EditText et_Search = dg.findViewById(R.id.et_search);
             et_Search.setVisibility(View.VISIBLE);
-            list_data = (ListView) dg.findViewById(R.id.list_selection);
+            list_data = dg.findViewById(R.id.list_selection);
             final IncidentListAdapter adp;
             if (from == 1) {
                 tv_header.setText("Select Emergency");
                 adp = new IncidentListAdapter(this);
-                adp.addAll(districtsList);
+                adp.addAll(incidentList);
                 list_data.setAdapter(adp);
-                list_data.setOnItemClickListener((arg0, v, position, arg3) -> {
-                    if (arg0 == list_data && position < arg0.getCount()) {
+                list_data.setOnItemClickListener((parent, view, position, id) -> {
+                    if (parent == list_data && position < parent.getCount()) {
                         Log.d("Selected_Position", String.valueOf(position));
-                        selectedIncidentType = capitalize(((Masterlist) arg0.getItemAtPosition(position)).getINCIDENT_TYPE());
+                        selectedIncidentType = capitalize(((Masterlist) parent.getItemAtPosition(position)).getINCIDENT_TYPE());
                         activityRepotIssueBinding.etEmergency.setText(selectedIncidentType);
                         activityRepotIssueBinding.etEmergencyContent.setText("");
                         activityRepotIssueBinding.etEmergencyContact.setText("");
@@ -841,11 +837,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            JSONTokener tokenKener = new JSONTokener(DecrptedString);
-                            Object json = tokenKener.nextValue();
-                            String formatted = json.toString();
-                            jsonFormattedString = formatted;
-                            Log.d("Format", formatted);
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";

@@ -92,7 +92,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
 
         if (getIntent().hasExtra("CompartmentCode")) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("CompartmentCode"))) {
-                compartmentId = (getIntent().getStringExtra("CompartmentCode"));
+                compartmentId = getIntent().getStringExtra("CompartmentCode");
                 Log.d("Compartmentcode", compartmentId+"");
             }
         }
@@ -149,11 +149,11 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    CommonInput ins = new CommonInput();
+                    CommonInput clientData = new CommonInput();
 
-                    ins.set_Clients3a2(encrypted);
+                    clientData.set_Clients3a2(encrypted);
 
-                    submitData(ins);
+                    submitData(clientData);
                 }
             }
         });
@@ -164,9 +164,9 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
         Toolbar mToolbar = findViewById(R.id.toolbar);
         //setting toolbar as your ActionBar
         setSupportActionBar(mToolbar);
-        TextView tvtitle = (TextView) mToolbar.findViewById(R.id.tv_toolbar_title);
+        TextView tvtitle = mToolbar.findViewById(R.id.tv_toolbar_title);
         tvtitle.setText("Request for more Food Parcels");
-        ImageView imgOffline = (ImageView) mToolbar.findViewById(R.id.image_offline);
+        ImageView imgOffline = mToolbar.findViewById(R.id.image_offline);
         imgOffline.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -175,11 +175,11 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
         });
     }
 
-    public String removeTrailingZero(String str) {
-        if (str != null && str.endsWith(".0")) {
-            return str.substring(0, str.length() - 2);
+    public String removeTrailingZero(String num) {
+        if (num != null && num.endsWith(".0")) {
+            return num.substring(0, num.length() - 2);
         } else {
-            return str;
+            return num;
         }
     }
 
@@ -204,8 +204,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         }
 
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
-                            jsonFormattedString = json.toString();
+                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
 
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
@@ -283,16 +282,14 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                     } else {
-                        String message = getResources().getString(R.string.please_retry);
-                        HFAUtils.showToast(activity, message);
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", throwable.getMessage());
                     }
                 }
             });
         } else {
-            String message = getResources().getString(R.string.please_check_internet_connection);
-            HFAUtils.showToast(activity, message);
+            HFAUtils.showToast(activity, getResources().getString(R.string.please_check_internet_connection));
         }
     }
 
