@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final static int REQUEST_NOTIFICATION_PERMISSION = 1;
     Activity activity;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     String title;
     private String orderid;

@@ -30,7 +30,7 @@ public class ParkingDetailsListAdapter extends RecyclerView.Adapter<ParkingDetai
     private HomeActivity context;
     private List<NotificationList> listOfStrings;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     private EditText edtOthers;
     private ListView list_data;

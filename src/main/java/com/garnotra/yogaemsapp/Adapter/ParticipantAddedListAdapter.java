@@ -53,7 +53,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
     Dialog dg, dialogSlot;
     private EditText edtOthers;
     private ListView list_data;
-    String encrypted = "", DecrptedString = "";
+    String encrypted = "", decryptedString = "";
     private List<NotificationList> notificationList;
     String jsonFormattedString = "";
 
@@ -221,7 +221,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
 
         Log.d("Hash", new String(results, "UTF-8"));
         return new String(results, "UTF-8");
@@ -245,7 +245,7 @@ public class ParticipantAddedListAdapter extends RecyclerView.Adapter<Participan
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
 
                             Log.d("Format", jsonFormattedString);
 

@@ -55,7 +55,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
     Dialog dg, dialogSlot;
     private EditText edtOthers;
     private ListView list_data;
-    String encrypted = "", DecrptedString = "";
+    String encrypted = "", decryptedString = "";
     private List<NotificationList> notificationList;
     String jsonFormattedString = "";
 
@@ -213,7 +213,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
 
         Log.d("Hash", new String(results, "UTF-8"));
         return new String(results, "UTF-8");
@@ -237,7 +237,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
 
                             Log.d("Format", jsonFormattedString);
 

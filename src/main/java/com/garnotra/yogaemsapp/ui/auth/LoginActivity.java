@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity {
 
     LoginActivity activity;
     ActivityLoginBinding activityLoginBinding;
-    String encrypted="",DecrptedString="",jsonFormattedString ="";
+    String encrypted="",decryptedString="",jsonFormattedString ="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             jsonFormattedString = "";
@@ -303,7 +303,7 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -377,7 +377,7 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -487,7 +487,7 @@ public class LoginActivity extends AppCompatActivity {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        DecrptedString = new String(plainText, "UTF-8");
+        decryptedString = new String(plainText, "UTF-8");
         return new String(plainText, "UTF-8");
     }
 

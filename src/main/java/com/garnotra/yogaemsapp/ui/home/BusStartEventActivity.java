@@ -111,7 +111,7 @@ public class BusStartEventActivity extends AppCompatActivity {
     private int REQUEST_MULTIPLE_PERMISSIONS = 1001;
 
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     private double latitude;
     private double longitude;
     private String rbPassengersBoarded;
@@ -638,7 +638,7 @@ public class BusStartEventActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -734,7 +734,7 @@ public class BusStartEventActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(text, "UTF-8");
+        decryptedString = new String(text, "UTF-8");
         Log.d("Hash", new String(text, "UTF-8"));
         return new String(text, "UTF-8");
     }

@@ -121,7 +121,7 @@ public class DestinationPointActivity extends AppCompatActivity {
     private ImageView imageview;
     Geocoder geocoder;
     private double latitude, longitude;
-    String encrypted = "", DecrptedString = "";
+    String encrypted = "", decryptedString = "";
     String jsonFormattedString = "";
     String topProfileBase64ChildPhoto = "";
     String imei="";
@@ -642,7 +642,7 @@ public class DestinationPointActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            JSONTokener jsonTokener = new JSONTokener(DecrptedString);
+                            JSONTokener jsonTokener = new JSONTokener(decryptedString);
                             jsonFormattedString = jsonTokener.nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
@@ -754,7 +754,7 @@ public class DestinationPointActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.d("Erron in Decryption", ex.toString());
         }
-        DecrptedString = new String(decrypted, "UTF-8");
+        decryptedString = new String(decrypted, "UTF-8");
         Log.d("Hash", new String(decrypted, "UTF-8"));
         return new String(decrypted, "UTF-8");
     }

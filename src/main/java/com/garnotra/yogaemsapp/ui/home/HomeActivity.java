@@ -98,7 +98,7 @@ public class HomeActivity extends AppCompatActivity {
     HomeActivity activity;
     Dialog dg;
     private ActivityHomeBinding activityHomeBinding;
-    String encrypted = "", DecrptedString = "", jsonFormattedString = "";
+    String encrypted = "", decryptedString = "", jsonFormattedString = "";
     Geocoder geocoder;
     List<Address> addresses = new ArrayList<>();
     LatLng currentLatLng;
@@ -759,7 +759,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -850,7 +850,7 @@ public class HomeActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
         Log.d("Hash", new String(results, "UTF-8"));
         return new String(results, "UTF-8");
     }
@@ -1061,7 +1061,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1170,7 +1170,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1279,7 +1279,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1552,7 +1552,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1653,7 +1653,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1735,7 +1735,7 @@ public class HomeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();

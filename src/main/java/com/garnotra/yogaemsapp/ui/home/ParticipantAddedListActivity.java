@@ -63,7 +63,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
 
 
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     private List<NotificationList> participantList;
     private ParticipantAddedListAdapter participantAddedListAdapter;
@@ -209,7 +209,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        DecrptedString = new String(decryptedValue, "UTF-8");
+        decryptedString = new String(decryptedValue, "UTF-8");
         Log.d("Hash", "decrypted " + decryptedValue.length + " bytes");
         return new String(decryptedValue, "UTF-8");
     }
@@ -236,7 +236,7 @@ public class ParticipantAddedListActivity extends AppCompatActivity {
                         try {
                             // making object of JSONTokener class  JSONTokener object takes
                             // the string reference value as parameter
-                            JSONTokener tokener = new JSONTokener(DecrptedString);
+                            JSONTokener tokener = new JSONTokener(decryptedString);
 
                             //giving the parameter as calling nextValue() method
                             Object value = tokener.nextValue();

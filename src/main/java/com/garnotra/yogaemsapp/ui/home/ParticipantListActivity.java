@@ -95,7 +95,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
             selectedGender;
     EditText etApplicantName, etPhoneNumber, edtAadhaar, etDistrict, etrural, etMandal, etVillage, etDob,
             etGender;
-    String encrypted = "", DecrptedString = "", jsonFormattedString = "";
+    String encrypted = "", decryptedString = "", jsonFormattedString = "";
     private List<NotificationList> participantSelectList = new ArrayList<>();
     ActivityParticipantListBinding activityParticipantListBinding;
     List<String> newlyAddedParticipants = new ArrayList<>();
@@ -413,7 +413,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", jsonFormattedString);
@@ -508,7 +508,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", jsonFormattedString);
@@ -706,7 +706,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
         Log.d("Hash", "decrypted " + results.length + " bytes");
 
 
@@ -734,7 +734,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
@@ -816,7 +816,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", "reply of " + jsonFormattedString.length() + " characters");
@@ -936,7 +936,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", jsonFormattedString);
@@ -1021,7 +1021,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", jsonFormattedString);
@@ -1106,7 +1106,7 @@ public class ParticipantListActivity extends AppCompatActivity implements Partic
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
 
                             Log.d("Format", jsonFormattedString);

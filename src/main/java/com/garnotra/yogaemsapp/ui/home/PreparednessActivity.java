@@ -67,7 +67,7 @@ public class PreparednessActivity extends AppCompatActivity {
     private String profileBase64 = "";
     File compressedImage;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     private Bitmap myBitmap;
     byte[] byteArray;
@@ -244,7 +244,7 @@ public class PreparednessActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            Object json = new JSONTokener(DecrptedString).nextValue();
+                            Object json = new JSONTokener(decryptedString).nextValue();
                             jsonFormattedString = json.toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
@@ -371,8 +371,8 @@ public class PreparednessActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(buf, "UTF-8");
-        Log.d("Hash", DecrptedString);
+        decryptedString = new String(buf, "UTF-8");
+        Log.d("Hash", decryptedString);
 
         return new String(buf, "UTF-8");
 

@@ -119,7 +119,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
     private String profileBase64 = "";
     Geocoder geocoder;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     private Bitmap myBitmap;
     private ImageView imageview;
@@ -671,7 +671,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -796,7 +796,7 @@ public class ReachedCompartmentActivity extends AppCompatActivity {
         }
 
         decrypted = new String(results, "UTF-8");
-        DecrptedString = decrypted;
+        decryptedString = decrypted;
         Log.d("Hash", decrypted);
 
         return decrypted;

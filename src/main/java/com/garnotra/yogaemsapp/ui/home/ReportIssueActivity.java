@@ -122,7 +122,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     private String path;
     private String profileBase64 = "";
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     String topProfileBase64ChildPhoto = "";
     String imei = "";
@@ -271,7 +271,7 @@ public class ReportIssueActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("Erron in Decryption", e.toString());
         }
-        DecrptedString = new String(decryptedVal, "UTF-8");
+        decryptedString = new String(decryptedVal, "UTF-8");
         Log.d("Hash", new String(decryptedVal, "UTF-8"));
         return new String(decryptedVal, "UTF-8");
     }
@@ -700,7 +700,7 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -837,7 +837,7 @@ public class ReportIssueActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             e.printStackTrace();

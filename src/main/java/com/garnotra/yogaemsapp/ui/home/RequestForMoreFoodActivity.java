@@ -72,7 +72,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
     ActivityRequestForMoreFoodBinding activityRequestForMoreFoodBinding;
     Activity activity;
-    String encrypted = "", DecrptedString = "", jsonFormattedString = "", imei = "";
+    String encrypted = "", decryptedString = "", jsonFormattedString = "", imei = "";
     private String compartmentId,geoAddress = "";
     String lat = "", lng = ""; private Location mLastKnownLocation; LatLng currentLatLng;
     private FusedLocationProviderClient mFusedLocationProviderClient;
@@ -204,7 +204,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
 
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
@@ -331,7 +331,7 @@ public class RequestForMoreFoodActivity extends AppCompatActivity {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        DecrptedString = new String(results, "UTF-8");
+        decryptedString = new String(results, "UTF-8");
 
         Log.d("Hash", new String(results, "UTF-8"));
         return new String(results, "UTF-8");

@@ -110,7 +110,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
     private String profileBase64 = "";
     Geocoder geocoder;
     String encrypted = "";
-    String DecrptedString = "";
+    String decryptedString = "";
     String jsonFormattedString = "";
     private Bitmap myBitmap;
     private String rbPassengersBoarded;
@@ -534,7 +534,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
                         }
 
                         try {
-                            jsonFormattedString = new JSONTokener(DecrptedString).nextValue().toString();
+                            jsonFormattedString = new JSONTokener(decryptedString).nextValue().toString();
                             Log.d("Format", jsonFormattedString);
                         } catch (JSONException e) {
                             jsonFormattedString = "";
@@ -638,7 +638,7 @@ public class ReturnJourneyActivity extends AppCompatActivity {
             Log.d("Erron in Decryption", e.toString());
         }
 
-        DecrptedString = new String(results, "UTF-8");
-        return DecrptedString;
+        decryptedString = new String(results, "UTF-8");
+        return decryptedString;
     }
 }
