@@ -120,9 +120,9 @@ public class CompartmentEventActivity extends AppCompatActivity {
 
     private Uri tempUri;
     private Bitmap myBitmap;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
 
-    private String latlong1;
+    private String latLong;
     private String strLat, strlong;
     private ImageView imageview;
     File compressedImage;

@@ -98,12 +98,12 @@ public class CompartmentGpsActivity extends AppCompatActivity {
     private double longitude;
     private String strLat;
     private String strlong;
-    private String latlong1;
+    private String latLong;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
     private final static int REQUEST_ID_MULTIPLE_PERMISSIONS = 1222;
     private String profileBase64 = "";
     private Bitmap myBitmap;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     byte[] byteArray;
     private ImageView imageview;
     private LocationCallback locationCallback;
@@ -172,7 +172,7 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 if (profileBase64.isEmpty()) {
                     Toast.makeText(CompartmentGpsActivity.this, "Please Capture Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    submitImage2("i", tempUri, myBitmap);
+                    submitImage("i", tempUri, myBitmap);
                 }
             }
         });
@@ -406,8 +406,8 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byteArray = stream.toByteArray();
                 profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                latlong1 = strLat + "," + strlong;
+                decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                latLong = strLat + "," + strlong;
 
                 activityCompartmentGpsBinding.ivCaptureImage.setImageBitmap(myBitmap);
             } catch (IOException e) {
@@ -494,15 +494,15 @@ public class CompartmentGpsActivity extends AppCompatActivity {
         return value;
     }
 
-    private void submitImage2(String fileType, Uri uri, Bitmap bitmap) {
+    private void submitImage(String fileType, Uri uri, Bitmap bitmap) {
         String parentRole = "COMPARTMENTINCHARGE";
         String childRole = "COMPARTMENTGPS";
-        Log.d("submitImage2", "Starting upload process...");
+        Log.d("submitImage", "Starting upload process...");
         SPSProgressDialog.showProgressDialog(CompartmentGpsActivity.this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
 
         String extensionFile = getFileExtensionFromUri(this, uri);
-        Log.d("submitImage2", "File Extension: " + extensionFile);
+        Log.d("submitImage", "File Extension: " + extensionFile);
 
         String remarks = "nas";
 
@@ -521,9 +521,9 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                 extensionFile,
                 (success, responseMessage) -> {
                     runOnUiThread(() -> {
-                        Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + responseMessage);
+                        Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + responseMessage);
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.d("submitImage2", "Progress dialog dismissed.");
+                        Log.d("submitImage", "Progress dialog dismissed.");
 
                         if (success) {
                             try {
@@ -563,22 +563,22 @@ public class CompartmentGpsActivity extends AppCompatActivity {
                                     CommonInput encryptedRequest = new CommonInput();
                                     encryptedRequest.set_Clients3a2(encrypted);
                                     submitData(encryptedRequest);
-                                    Log.d("submitImage2", "Upload succeeded: " + responseMessage + "," + path);
+                                    Log.d("submitImage", "Upload succeeded: " + responseMessage + "," + path);
                                 } else {
-                                    Log.e("submitImage2", "Upload failed (server response): " + responseMessage);
+                                    Log.e("submitImage", "Upload failed (server response): " + responseMessage);
                                 }
                             } catch (Exception e) {
-                                Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                                Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                             }
                         } else {
-                            Log.e("submitImage2", "Upload failed (network error): " + responseMessage);
+                            Log.e("submitImage", "Upload failed (network error): " + responseMessage);
                         }
                     });
                 }
         );
 
         fileUploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
 

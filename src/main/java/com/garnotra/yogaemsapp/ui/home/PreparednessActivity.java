@@ -76,8 +76,8 @@ public class PreparednessActivity extends AppCompatActivity {
     private ImageView imageview;
     private Uri tempUri;
     private String strLat, strlong;
-    private String latlong1;
-    private byte[] byteArray1;
+    private String latLong;
+    private byte[] decodedByteArray;
     private String geoAddress = "";
     private FusedLocationProviderClient mFusedLocationProviderClient;
     private LocationCallback locationCallback;

@@ -116,7 +116,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     private Uri tempUri;
     File photoFile, onephotoFile, compressedImage;
     byte[] byteArray;
-    private byte[] byteArray1;
+    private byte[] decodedByteArray;
     private Bitmap myBitmap;
     private ImageView imageview;
     private String path;
@@ -143,7 +143,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     Dialog dg;
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
     private String selectedIncidentType;
-    private String latlong1;
+    private String latLong;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class ReportIssueActivity extends AppCompatActivity {
                     HFAUtils.showToast(activity, "Please Select Emergency Type");
                 } else {
                     if (!profileBase64.isEmpty()) {
-                        submitImage2("i", tempUri, myBitmap);
+                        submitImage("i", tempUri, myBitmap);
                     } else {
                         CommonInput commonInput = new CommonInput();
                         commonInput.setParam1(activityRepotIssueBinding.etEmergency.getText().toString().trim());//EMG_TYPE
@@ -472,8 +472,8 @@ public class ReportIssueActivity extends AppCompatActivity {
                 myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byteArray = stream.toByteArray();
                 profileBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                byteArray1 = Base64.decode(profileBase64, Base64.DEFAULT);
-                latlong1 = strLat + "," + strlong;
+                decodedByteArray = Base64.decode(profileBase64, Base64.DEFAULT);
+                latLong = strLat + "," + strlong;
                 activityRepotIssueBinding.ivCaptureImage.setImageBitmap(myBitmap);
             } catch (IOException e) {
                 Toast.makeText(this, "Exception :" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -559,12 +559,12 @@ public class ReportIssueActivity extends AppCompatActivity {
         }
     }
 
-    private void submitImage2(String mediaType, Uri fileUrlUri, final Bitmap bitmap) {
-        Log.d("submitImage2", "Starting upload process...");
+    private void submitImage(String mediaType, Uri fileUrlUri, final Bitmap bitmap) {
+        Log.d("submitImage", "Starting upload process...");
         SPSProgressDialog.showProgressDialog(this);
-        Log.d("submitImage2", "Progress dialog shown.");
+        Log.d("submitImage", "Progress dialog shown.");
         String extension = getFileExtensionFromUri(this, fileUrlUri);
-        Log.d("submitImage2", "File Extension: " + extension);
+        Log.d("submitImage", "File Extension: " + extension);
         String uploadUrl = BaseUrls.server("wss://upload-server.example/socupload/");
         uploadUrl += mediaType.equalsIgnoreCase("i") ? "uploadphotos" :  "uploadvideo";
         FileUploader uploader = new FileUploader(
@@ -579,10 +579,10 @@ public class ReportIssueActivity extends AppCompatActivity {
                 (success, response) -> {
                     // Run this on the UI thread to safely update UI and show toasts
                     runOnUiThread(() -> {
-                        Log.d("submitImage2", "Upload callback received. Success: " + success + ", Message: " + response);
+                        Log.d("submitImage", "Upload callback received. Success: " + success + ", Message: " + response);
 
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.d("submitImage2", "Progress dialog dismissed.");
+                        Log.d("submitImage", "Progress dialog dismissed.");
 
                         if (success) {
                             try {
@@ -622,24 +622,24 @@ public class ReportIssueActivity extends AppCompatActivity {
                                     CommonInput clientData = new CommonInput();
                                     clientData.set_Clients3a2(encrypted);
                                     submitData(clientData);
-                                    Log.d("submitImage2", "Upload succeeded: " + response+","+path);
+                                    Log.d("submitImage", "Upload succeeded: " + response+","+path);
                                 } else {
-                                    Log.e("submitImage2", "Upload failed (server response): " + response);
+                                    Log.e("submitImage", "Upload failed (server response): " + response);
                                     HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                                 }
                             } catch (Exception e) {
-                                Log.e("submitImage2", "JSON parsing error: " + e.getMessage(), e);
+                                Log.e("submitImage", "JSON parsing error: " + e.getMessage(), e);
                                 HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         } else {
-                            Log.e("submitImage2", "Upload failed (network error): " + response);
+                            Log.e("submitImage", "Upload failed (network error): " + response);
                             HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         }
                     });
                 }
         );
         uploader.startUpload();
-        Log.d("submitImage2", "FileUploader started.");
+        Log.d("submitImage", "FileUploader started.");
     }
 
     public String getFileExtensionFromUri(Context context, Uri uri) {
