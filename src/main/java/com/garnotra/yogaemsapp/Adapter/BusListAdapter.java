@@ -16,17 +16,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists vehicle numbers from Masterlist rows in a searchable dialog. Rows live in listOfStrings,
+ * Lists vehicle numbers from Masterlist rows in a searchable dialog. Rows live in buses,
  * not in ArrayAdapter's own storage, so getCount and getItem must read this list.
  */
 public class BusListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> buses = new ArrayList<>();
     /**
-     * Full unfiltered set. Filter always searches this list, and listOfStrings holds only the
+     * Full unfiltered set. Filter always searches this list, and buses holds only the
      * currently visible subset of it.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> busesCopy = new ArrayList<>();
 
     public BusListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -37,8 +37,8 @@ public class BusListAdapter extends ArrayAdapter {
      * Appends to both lists so that clearing the search brings back every row added so far.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        buses.addAll(collection);
+        busesCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
@@ -48,12 +48,12 @@ public class BusListAdapter extends ArrayAdapter {
      */
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return buses.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return buses.get(position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BusListAdapter extends ArrayAdapter {
         // The tag is set only when a view is inflated above, so every recycled view already
         // carries a holder.
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
-        myViewHolder.tv.setText(listOfStrings.get(position).getVehicleNumber());
+        myViewHolder.tv.setText(buses.get(position).getVehicleNumber());
         return convertView;
     }
 
@@ -77,18 +77,18 @@ public class BusListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            buses.clear();
+            buses.addAll(busesCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : busesCopy) {
                 if (rowItem.getVehicleNumber().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            buses.clear();
+            buses.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

@@ -17,15 +17,15 @@ import java.util.regex.Pattern;
 
 /**
  * Lists compartment codes in a searchable dialog. Rows are kept here rather than in ArrayAdapter's
- * storage, so getCount and getItem read listOfStrings.
+ * storage, so getCount and getItem read compartments.
  */
 public class CompartmentListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> compartments = new ArrayList<>();
     /**
-     * Unfiltered master list; filter rebuilds listOfStrings from it on every call.
+     * Unfiltered master list; filter rebuilds compartments from it on every call.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> compartmentsCopy = new ArrayList<>();
 
     public CompartmentListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -36,19 +36,19 @@ public class CompartmentListAdapter extends ArrayAdapter {
      * Adds to both lists so an empty search restores all rows added so far.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        compartments.addAll(collection);
+        compartmentsCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return compartments.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return compartments.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CompartmentListAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
         // Title-casing is for display only; filter still matches against the raw code.
-        myViewHolder.tv.setText(capitalize(listOfStrings.get(position).getCompartmentCode()));
+        myViewHolder.tv.setText(capitalize(compartments.get(position).getCompartmentCode()));
         return convertView;
     }
 
@@ -71,18 +71,18 @@ public class CompartmentListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            compartments.clear();
+            compartments.addAll(compartmentsCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : compartmentsCopy) {
                 if (rowItem.getCompartmentCode().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            compartments.clear();
+            compartments.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

@@ -16,16 +16,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists incident types in a searchable dialog. Items stay in listOfStrings rather than
+ * Lists incident types in a searchable dialog. Items stay in incidents rather than
  * ArrayAdapter's storage, so getCount and getItem read from it.
  */
 public class IncidentListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> incidents = new ArrayList<>();
     /**
      * Unfiltered source for filter; it only ever grows through addAll.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> incidentsCopy = new ArrayList<>();
 
     public IncidentListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -36,19 +36,19 @@ public class IncidentListAdapter extends ArrayAdapter {
      * Appends to both lists so clearing the search returns every row added so far.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        incidents.addAll(collection);
+        incidentsCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return incidents.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return incidents.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IncidentListAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
         // Title-casing affects display only; filter compares against the raw incident type.
-        myViewHolder.tv.setText(capitalize(listOfStrings.get(position).getINCIDENT_TYPE()));
+        myViewHolder.tv.setText(capitalize(incidents.get(position).getINCIDENT_TYPE()));
         return convertView;
     }
 
@@ -71,18 +71,18 @@ public class IncidentListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            incidents.clear();
+            incidents.addAll(incidentsCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : incidentsCopy) {
                 if (rowItem.getINCIDENT_TYPE().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            incidents.clear();
+            incidents.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

@@ -17,15 +17,15 @@ import java.util.regex.Pattern;
 
 /**
  * Lists parking stretch names in a searchable dialog. Rows live here, not in ArrayAdapter's own
- * storage, so getCount and getItem are overridden to read listOfStrings.
+ * storage, so getCount and getItem are overridden to read parkingAreas.
  */
 public class ParkingAreaListAdapter extends ArrayAdapter {
     private Context context;
-    private List<Masterlist> listOfStrings = new ArrayList<>();
+    private List<Masterlist> parkingAreas = new ArrayList<>();
     /**
      * Master list searched by filter; the shown list is always a subset of it.
      */
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> parkingAreasCopy = new ArrayList<>();
 
     public ParkingAreaListAdapter(Context context) {
         super(context, R.layout.dialog_with_list_item);
@@ -36,19 +36,19 @@ public class ParkingAreaListAdapter extends ArrayAdapter {
      * Appends to both lists so an empty search later shows every stretch added.
      */
     public void addAll(List<Masterlist> collection) {
-        listOfStrings.addAll(collection);
-        listOfStringsCopy.addAll(collection);
+        parkingAreas.addAll(collection);
+        parkingAreasCopy.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return parkingAreas.size();
     }
 
     @Override
     public Masterlist getItem(int position) {
-        return listOfStrings.get(position);
+        return parkingAreas.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ParkingAreaListAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
         // Title-casing is only for display; filter matches the stored name.
-        myViewHolder.tv.setText(capitalize(listOfStrings.get(position).getParkingStretchName()));
+        myViewHolder.tv.setText(capitalize(parkingAreas.get(position).getParkingStretchName()));
         return convertView;
     }
 
@@ -71,18 +71,18 @@ public class ParkingAreaListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            parkingAreas.clear();
+            parkingAreas.addAll(parkingAreasCopy);
         } else {
             List<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Masterlist rowItem : listOfStringsCopy) {
+            for (Masterlist rowItem : parkingAreasCopy) {
                 if (rowItem.getParkingStretchName().toLowerCase().contains(charText)) {
                     filteredList.add(rowItem);
                 }
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            parkingAreas.clear();
+            parkingAreas.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

@@ -28,7 +28,7 @@ import java.util.List;
 public class ParkingDetailsListAdapter extends RecyclerView.Adapter<ParkingDetailsListAdapter.ItemViewHolder> {
     private List<NotificationList> notificationList;
     private HomeActivity context;
-    private List<NotificationList> listOfStrings;
+    private List<NotificationList> parkingDetails;
     String encrypted = "";
     String decryptedString = "";
     String jsonFormattedString = "";
@@ -38,9 +38,9 @@ public class ParkingDetailsListAdapter extends RecyclerView.Adapter<ParkingDetai
 
     Dialog dialogSlot;
 
-    public ParkingDetailsListAdapter(HomeActivity context, List<NotificationList> listOfStrings) {
+    public ParkingDetailsListAdapter(HomeActivity context, List<NotificationList> parkingDetails) {
         this.context = context;
-        this.listOfStrings = listOfStrings;
+        this.parkingDetails = parkingDetails;
     }
 
     @Override
@@ -57,18 +57,18 @@ public class ParkingDetailsListAdapter extends RecyclerView.Adapter<ParkingDetai
      */
     @Override
     public void onBindViewHolder(final ParkingDetailsListAdapter.ItemViewHolder holder, final int position) {
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getsNo())) {
-            holder.tvSno.setText(listOfStrings.get(position).getsNo());
+        if (!TextUtils.isEmpty(parkingDetails.get(position).getsNo())) {
+            holder.tvSno.setText(parkingDetails.get(position).getsNo());
         } else {
             holder.tvSno.setText(context.getResources().getString(R.string.not_available));
         }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getInsertedOn())) {
-            holder.tvDateandTime.setText(listOfStrings.get(position).getInsertedOn());
+        if (!TextUtils.isEmpty(parkingDetails.get(position).getInsertedOn())) {
+            holder.tvDateandTime.setText(parkingDetails.get(position).getInsertedOn());
         } else {
             holder.tvDateandTime.setText(context.getResources().getString(R.string.not_available));
         }
-        if (!TextUtils.isEmpty(listOfStrings.get(position).getParkingSlotsAvailable())) {
-            holder.tvTotalNoOfActiveSlots.setText(listOfStrings.get(position).getParkingSlotsAvailable());
+        if (!TextUtils.isEmpty(parkingDetails.get(position).getParkingSlotsAvailable())) {
+            holder.tvTotalNoOfActiveSlots.setText(parkingDetails.get(position).getParkingSlotsAvailable());
         } else {
             holder.tvTotalNoOfActiveSlots.setText(context.getResources().getString(R.string.not_available));
         }
@@ -79,7 +79,7 @@ public class ParkingDetailsListAdapter extends RecyclerView.Adapter<ParkingDetai
      */
     @Override
     public int getItemCount() {
-        return listOfStrings.size();
+        return parkingDetails.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

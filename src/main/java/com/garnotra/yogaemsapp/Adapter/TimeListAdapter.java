@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  */
 public class TimeListAdapter extends ArrayAdapter {
 
-    private List<Masterlist> listOfStrings = new ArrayList<>();
-    private List<Masterlist> listOfStringsCopy = new ArrayList<>();
+    private List<Masterlist> timeSlots = new ArrayList<>();
+    private List<Masterlist> timeSlotsCopy = new ArrayList<>();
     private Context context;
 
     public TimeListAdapter(Context context) {
@@ -33,20 +33,20 @@ public class TimeListAdapter extends ArrayAdapter {
     /**
      * Appends to both lists rather than replacing them, so repeated calls add duplicates.
      */
-    public void addAll(List<Masterlist> listOfStrings) {
-        this.listOfStrings.addAll(listOfStrings);
-        this.listOfStringsCopy.addAll(listOfStrings);
+    public void addAll(List<Masterlist> timeSlots) {
+        this.timeSlots.addAll(timeSlots);
+        this.timeSlotsCopy.addAll(timeSlots);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listOfStrings.size();
+        return timeSlots.size();
     }
 
     @Override
     public Masterlist getItem(final int position) {
-        return listOfStrings.get(position);
+        return timeSlots.get(position);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TimeListAdapter extends ArrayAdapter {
             holder = (TimeListAdapter.MyViewHolder) row.getTag();
         }
         // The displayed text is capitalized, so "10:30 AM" shows as "10:30 Am".
-        holder.tv.setText(capitalize(listOfStrings.get(position).getTime()));
+        holder.tv.setText(capitalize(timeSlots.get(position).getTime()));
 
         return row;
     }
@@ -78,18 +78,18 @@ public class TimeListAdapter extends ArrayAdapter {
      */
     public void filter(String charText) {
         if (charText.isEmpty()) {
-            listOfStrings.clear();
-            listOfStrings.addAll(listOfStringsCopy);
+            timeSlots.clear();
+            timeSlots.addAll(timeSlotsCopy);
         } else {
             ArrayList<Masterlist> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
 
-            for (Masterlist feed : listOfStringsCopy) {
+            for (Masterlist feed : timeSlotsCopy) {
                 if (feed.getTime().toLowerCase().contains(charText))
                     filteredList.add(feed);
             }
-            listOfStrings.clear();
-            listOfStrings.addAll(filteredList);
+            timeSlots.clear();
+            timeSlots.addAll(filteredList);
         }
         notifyDataSetChanged();
     }

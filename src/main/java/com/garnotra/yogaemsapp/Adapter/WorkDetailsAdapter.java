@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.ItemViewHolder> {
 
-    private List<Detail> listOfStrings;
+    private List<Detail> workDetails;
     /**
      * A set, so selecting the same position twice is recorded once.
      */
@@ -32,9 +32,9 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.
 
     private Context context;
 
-    public WorkDetailsAdapter(Context context, List<Detail> listOfStrings) {
+    public WorkDetailsAdapter(Context context, List<Detail> workDetails) {
         this.context = context;
-        this.listOfStrings = listOfStrings;
+        this.workDetails = workDetails;
     }
 
     // Return only the selected items
@@ -43,7 +43,7 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.
         // still be within the list's size.
         List<Detail> selectedSubcategories = new ArrayList<>();
         for (int position : selectedPositions) {
-            selectedSubcategories.add(listOfStrings.get(position));
+            selectedSubcategories.add(workDetails.get(position));
         }
         return selectedSubcategories;
     }
@@ -65,7 +65,7 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Detail data = listOfStrings.get(position);
+        Detail data = workDetails.get(position);
 
         // Detach the old listener so restoring the check state below does not change
         // selectedPositions.
@@ -105,7 +105,7 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<WorkDetailsAdapter.
 
     @Override
     public int getItemCount() {
-        return listOfStrings.size();
+        return workDetails.size();
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
